@@ -1,0 +1,35 @@
+package app.announcement;
+
+import e4.Function2;
+
+import o4.w_2;
+
+import S3.Unit;
+
+import Y3.SuspendLambda;
+
+public final class AnnouncementSuspendLambda extends SuspendLambda implements Function2 {
+
+	public AnnouncementSuspendLambda(int arity, W3.e_2 eVar) {
+		super(arity, eVar);
+	}
+
+	/**
+	 * Builds a fresh instance through g and runs it at once with Unit.
+	 */
+	@Override
+	public final Object e(Object obj, Object obj2) {
+		return ((AnnouncementSuspendLambda) g((w_2) obj, (W3.e_2) obj2)).k(Unit.a);
+	}
+
+	@Override
+	public final W3.e_2 g(Object obj, W3.e_2 eVar) {
+		return new AnnouncementSuspendLambda(2, eVar);
+	}
+
+	@Override
+	public final Object k(Object obj) {
+		A9.k_2.R1(obj);
+		return I6.b_2.R0();
+	}
+}

@@ -1,0 +1,38 @@
+package app.announcement
+
+import androidx.appcompat.app.AppCompatActivity
+import files.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Warns when the app's signature does not match the expected one.
+internal suspend fun checkVersion(activity: AppCompatActivity) {
+    val info = try {
+        withContext(Dispatchers.IO) {
+            TaskDispatcher.fetchSignature()
+        }
+    } catch (exception: Exception) {
+        // A failed fetch ends silently without a warning.
+        return
+    }
+    try {
+        if (info.signature.isBlank()) {
+            return
+        }
+        val signature = info.signature
+        val current = FileUtils.currentSignature()
+        // With no current signature or an empty normalized one, the warning is always shown.
+        if (current != null) {
+            val normalized = FileUtils.normalizeSignature(signature)
+            if (normalized.isNotEmpty() && m4.k_2.S2(current, normalized)) {
+                return
+            }
+        }
+        if (activity.isFinishing || activity.isDestroyed) {
+            return
+        }
+        // Any exception here is swallowed, so no warning appears.
+        SignatureWarningDialog.show(activity, info)
+    } catch (_: Exception) {
+    }
+}

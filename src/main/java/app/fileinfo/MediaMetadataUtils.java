@@ -1,0 +1,76 @@
+package app.fileinfo;
+
+import android.media.MediaMetadataRetriever;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import m4.i_2;
+import m4.k_2;
+import m4.l_2;
+
+import S3.e_2;
+
+import text.StringExtensions;
+
+public abstract class MediaMetadataUtils {
+   public static final SimpleDateFormat DATE_FORMAT;
+
+   static {
+      // Locale.US keeps the parsed digits independent of the device locale. UTC keeps parsed times
+      // from being shifted by the device time zone.
+      SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
+      format.setTimeZone(TimeZone.getTimeZone("UTC"));
+      DATE_FORMAT = format;
+   }
+
+   /**
+    * Returns null when the key is absent; otherwise the value goes through takeIfNotBlank.
+    */
+   public static final String extractString(MediaMetadataRetriever retriever, int key) {
+      String value = retriever.extractMetadata(key);
+      String result;
+      if (value != null) {
+         result = (String)StringExtensions.takeIfNotBlank(value);
+      } else {
+         result = null;
+      }
+
+      return result;
+   }
+
+   public static final e_2 extractLocation(MediaMetadataRetriever retriever) {
+      e_2 location = null;
+      String value = extractString(retriever, 23);
+      if (value != null) {
+         if (k_2.R2(value, '/')) {
+            value = l_2.y3(1, value);
+         }
+
+         // the second coordinate starts at the last sign character
+         int split = Math.max(k_2.a3(value, '+', 0, 6), k_2.a3(value, '-', 0, 6));
+         // A split at 0 or below means there is no second coordinate, so the result is null.
+         if (split > 0) {
+            String part = value.substring(0, split);
+            P1.a_2.h("substring(...)", part);
+            Float latitude = i_2.J2(part);
+            if (latitude != null) {
+               part = value.substring(split);
+               P1.a_2.h("substring(...)", part);
+               Float longitude = i_2.J2(part);
+               // Both halves must parse as floats, or the result is null.
+               if (longitude != null) {
+                  location = new e_2(latitude, longitude);
+               }
+            }
+
+            return location;
+         } else {
+            return null;
+         }
+      } else {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package app.support;
+
+import androidx.lifecycle.s0_2;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+public final class MemoizedSupplier extends f4.k_2 implements e4.a_2 {
+   public final int kind;
+   public final e4.a_2 delegate;
+
+   public MemoizedSupplier(e4.a_2 delegate, int kind) {
+      super(0);
+      this.kind = kind;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object a() {
+      int kind = this.kind;
+      e4.a_2 delegate = this.delegate;
+      // Kind 0 passes the delegate's result through as s0_2; any other kind expects a List.
+      switch (kind) {
+         case 0:
+            return (s0_2)delegate.a();
+         default:
+            List list;
+            try {
+               list = (List)delegate.a();
+            } catch (Exception e) {
+               // the delegate may throw this checked exception without declaring it
+               if (!(e instanceof SSLPeerUnverifiedException)) {
+                  throw e;
+               }
+               // An unverified peer yields this fixed fallback list instead of an error; every
+               // other exception propagates.
+               list = T3.o_2.c;
+            }
+
+            return list;
+      }
+   }
+}

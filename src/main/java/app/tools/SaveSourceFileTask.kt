@@ -1,0 +1,22 @@
+package app.tools
+
+import kotlinx.coroutines.withContext
+import me.zhanghai.android.files.R
+import me.zhanghai.android.files.tools.Base64ToolActivity
+import o4.H_2
+
+/**
+ * Encodes off the main thread, then always clears loading. A null result only shows the failure
+ * toast and leaves the shown result unchanged.
+ */
+suspend fun saveSourceFileTask(source: j3.r_2, activity: Base64ToolActivity) {
+    val result = withContext(H_2.b) { EncodeUriTask(source, activity) }
+    activity.setLoading(false)
+    if (result == null) {
+        val message = activity.getString(R.string.tool_base64_decode_failed)
+        activity.showToast(message)
+        return
+    }
+    val (fileLength, fileName, mimeType) = result
+    Base64ToolActivity.updateResult(activity, fileLength, fileName, mimeType)
+}

@@ -1,0 +1,140 @@
+package me.zhanghai.android.files.announcement;
+
+import app.ai.chat.MessageAdapter;
+
+import base.BaseActivity;
+
+import databinding.AssistantItemBinding;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.announcement.AnnouncementLoadCoroutine;
+import app.announcement.UpdateCheckContinuation;
+
+/**
+ * Shows a list loaded asynchronously. Views start in the loading state until the load coroutine
+ * updates them.
+ */
+public final class AnnouncementActivity extends BaseActivity {
+	public AssistantItemBinding binding;
+	public final MessageAdapter adapter = new MessageAdapter(1);
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		View inflate = this.getLayoutInflater().inflate(2131492894, null, false);
+		// missingId tracks the view being looked up, so the exception names the first missing one.
+		int missingId = 2131296378;
+		RecyclerView list = (RecyclerView)d0_2.u(inflate, 2131296378);
+		if (list != null) {
+			missingId = 2131296488;
+			TextView emptyText = (TextView)d0_2.u(inflate, 2131296488);
+			if (emptyText != null) {
+				missingId = 2131296498;
+				TextView errorText = (TextView)d0_2.u(inflate, 2131296498);
+				if (errorText != null) {
+					missingId = 2131296735;
+					ProgressBar progress = (ProgressBar)d0_2.u(inflate, 2131296735);
+					if (progress != null) {
+						missingId = 2131296903;
+						Toolbar toolbar = (Toolbar)d0_2.u(inflate, 2131296903);
+						if (toolbar != null) {
+							LinearLayout layout = (LinearLayout)inflate;
+							this.binding = new AssistantItemBinding(layout, list, emptyText, errorText, progress, toolbar, 0);
+							this.setContentView(layout);
+							AssistantItemBinding binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							this.t((Toolbar)binding.toolbar);
+							p2.a_2 actionBar = this.p();
+							if (actionBar != null) {
+								actionBar.I1(true);
+								actionBar.L1(2131886139);
+							}
+
+							binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							((RecyclerView)binding.list).setLayoutManager(new LinearLayoutManager(1));
+							binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							((RecyclerView)binding.list).setAdapter(this.adapter);
+							binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							((ProgressBar)binding.progress).setVisibility(0);
+							binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							((TextView)binding.errorText).setVisibility(8);
+							binding = this.binding;
+							if (binding == null) {
+								P1.a_2.d0("binding");
+								throw null;
+							}
+
+							((TextView)binding.emptyText).setVisibility(8);
+							// The load starts only after every view is bound and set to the
+							// loading state.
+							p2.a_2.a1(I6.b_2.o1(this), null, null, new AnnouncementLoadCoroutine(this, null), 3);
+							return;
+						}
+					}
+				}
+			}
+		}
+
+		String resourceName = inflate.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		P1.a_2.i("menu", menu);
+		this.getMenuInflater().inflate(2131623937, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		P1.a_2.i("item", item);
+		boolean handled = false;
+		// This item starts a separate coroutine and reports the selection as handled. Every other
+		// item goes to the superclass.
+		if (item.getItemId() == 2131296316) {
+			p2.a_2.a1(I6.b_2.o1(this), null, null, new UpdateCheckContinuation(this, null), 3);
+			handled = true;
+		} else {
+			handled = super.onOptionsItemSelected(item);
+		}
+
+		return handled;
+	}
+}
