@@ -1,0 +1,13 @@
+package m4;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/** Charsets. */
+public final class a_2 {
+
+    public static final Charset a = StandardCharsets.UTF_8;
+
+    private a_2() {
+    }
+}

@@ -1,0 +1,13 @@
+package util;
+
+/** Helpers of the file manager. */
+public final class Utils {
+
+    private Utils() {
+    }
+
+    /** How a path is shown to the user. */
+    public static CharSequence toDisplayString(j3.r_2 path) {
+        return path.toString();
+    }
+}
