@@ -1,11 +1,49 @@
 package files;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+
 import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
+
+import me.zhanghai.android.files.app.FilesApplication;
 
 /** File helpers of the file manager. */
 public final class FileUtils {
 
     private FileUtils() {
+    }
+
+    /**
+     * The SHA-256 of the installed app's signing certificate as lower-case hex, or null when the
+     * package has none. F4.g_2.k0 is the same.
+     */
+    @SuppressWarnings("deprecation")
+    public static String currentSignature() {
+        Context context = FilesApplication.instance;
+        try {
+            Signature[] signatures = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) {
+                return null;
+            }
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray());
+            StringBuilder builder = new StringBuilder();
+            for (byte b : digest) {
+                builder.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return builder.toString();
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /** A SHA-256 as written anywhere (colons, spaces, either case) as plain lower-case hex. */
+    public static String normalizeSignature(String signature) {
+        return signature.replaceAll("[\\s:-]", "").toLowerCase(Locale.ROOT);
     }
 
     /** Deletes a file or an empty directory. */

@@ -10,4 +10,9 @@ public final class Utils {
     public static CharSequence toDisplayString(j3.r_2 path) {
         return path.toString();
     }
+
+    /** Hands an exception that no one caught to the context's handler (or the thread's). */
+    public static void handleException(suspend.TaskContext context, Throwable exception) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
+    }
 }

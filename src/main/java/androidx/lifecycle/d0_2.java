@@ -38,4 +38,9 @@ public final class d0_2 {
             array.recycle();
         }
     }
+
+    /** The image source that reads these bytes. */
+    public static H0.A_2 l(z6.j_2 source, android.content.Context context) {
+        return new H0.A_2(source, context);
+    }
 }

@@ -2,7 +2,7 @@ package app.announcement;
 
 import P1.Intrinsics;
 
-import X7.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 /**
  * 单条公告
@@ -59,11 +59,11 @@ public final class AnnouncementItem {
     public final int hashCode() {
         // hashCode dereferences id and createdAt directly, so both must be non-null here.
         int result = this.id.hashCode() * 31;
-        result = A6.b_2.j(this.title, result, 31);
-        result = A6.b_2.j(this.content, result, 31);
+        result = hashing.HashUtils.combineHash(this.title, result, 31);
+        result = hashing.HashUtils.combineHash(this.content, result, 31);
         // pinned adds 1231 or 1237, as Boolean.hashCode does. Two items differing only in pinned
         // get hashes 6 × 31 = 186 apart.
-        result = (A6.b_2.j(this.level, result, 31) + (this.pinned ? 1231 : 1237)) * 31;
+        result = (hashing.HashUtils.combineHash(this.level, result, 31) + (this.pinned ? 1231 : 1237)) * 31;
         return this.createdAt.hashCode() + result;
     }
 
@@ -80,6 +80,6 @@ public final class AnnouncementItem {
         sb.append(", pinned=");
         sb.append(this.pinned);
         sb.append(", createdAt=");
-        return StringBuilderUtils.t(sb, this.createdAt, ')');
+        return StringBuilderUtils.appendWithSuffix(sb, this.createdAt, ')');
     }
 }

@@ -43,7 +43,7 @@ public final class AnnouncementPayload {
     @Override
     public final int hashCode() {
         // updatedAt and items must be non-null for hashCode.
-        return this.items.hashCode() + A6.b_2.j(this.updatedAt, this.version * 31, 31);
+        return this.items.hashCode() + hashing.HashUtils.combineHash(this.updatedAt, this.version * 31, 31);
     }
 
     @Override

@@ -34,7 +34,7 @@ internal suspend fun checkChangelog(activity: AppCompatActivity) {
             }
             val items = changelog.items
             if (items.isNotEmpty()) {
-                val text = items.joinToString("\n\n") { it.toString() }
+                val text = items.joinToString("\n\n") { (it as AnnouncementItem).run { "$title\n$content" } }
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.update_changelog_title)
                 builder.setMessage(text)

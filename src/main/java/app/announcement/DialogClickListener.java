@@ -8,15 +8,19 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.tools.FileHashTextCoroutine;
 
 import app.tools.SaveDecodedFileTask;
 
-import app.fragment.transition.E_2;
+import androidx.fragment.app.Fragment;
 
 import P1.Intrinsics;
 
 import java.util.List;
+
+import jobqueue.FileJobs;
 
 import me.zhanghai.android.files.file.FileItem;
 import me.zhanghai.android.files.filejob.FileJobService;
@@ -52,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		// Any other mode is treated as file hash.
 		switch (mode) {
 			case 0: {
-				Activity activity = (h.p_2) v;
+				Activity activity = (AppCompatActivity) v;
 				SignatureInfo info = (SignatureInfo) payload2;
 
 				Intrinsics.i("$activity", activity);
@@ -85,7 +89,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			// Mode 1 opens the link but leaves the app running.
 			case 1: {
 				Activity activity = (h.p_2) v;
-				String downloadUrl = ((UpdateResult) payload2).e;
+				String downloadUrl = ((UpdateResult) payload2).url;
 				if (!m4.k_2.Z2(downloadUrl)) {
 					try {
 						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
@@ -98,29 +102,29 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				return;
 			}
 			case 2: {
-				E_2 dialog = (ConfirmDeleteFilesDialogFragment) v;
+				Fragment dialog = (ConfirmDeleteFilesDialogFragment) v;
 				FileItemSet fileItemSet = (FileItemSet) payload2;
 
 				int i4 = ConfirmDeleteFilesDialogFragment.S2;
 				Intrinsics.i("this$0", dialog);
 				Intrinsics.i("$files", fileItemSet);
-				FileListFragment fileListFragment = (FileListFragment) dialog.X();
+				FileListFragment fileListFragment = (FileListFragment) dialog.requireParentFragment();
 				FileJobService jobService = FileJobService.y;
 				List list = FileListFragment.r0(fileItemSet);
-				Context context = fileListFragment.W();
+				Context context = fileListFragment.requireContext();
 				// The job is started before the fragment updates its state for the same set.
-				H4.i_2.e(new L4.j_2(list), context);
+				FileJobs.start(new L4.j_2(list), context);
 				fileListFragment.p0().k(fileItemSet, false);
 				return;
 			}
 			case 3: {
-				E_2 dialog = (ConfirmReplaceFileDialogFragment) v;
+				Fragment dialog = (ConfirmReplaceFileDialogFragment) v;
 				FileItem fileItem = (FileItem) payload2;
 
 				int i4 = ConfirmReplaceFileDialogFragment.S2;
 				Intrinsics.i("this$0", dialog);
 				Intrinsics.i("$file", fileItem);
-				((FileListFragment) dialog.X()).z0(p2.a_2.e0(fileItem));
+				((FileListFragment) dialog.requireParentFragment()).z0(p2.a_2.e0(fileItem));
 				return;
 			}
 			case 4: {

@@ -1,5 +1,7 @@
 package app.announcement;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import me.zhanghai.android.files.R;
 
 /**
@@ -10,7 +12,7 @@ public final class DownloadDialogKt {
 	 * A missing current SHA-256 is shown as empty beside the expected one. The download button
 	 * ends the process after trying the link.
 	 */
-	public static final void showDownloadDialog(h.p_2 activity, SignatureInfo info) {
+	public static final void showDownloadDialog(AppCompatActivity activity, SignatureInfo info) {
 		String currentSha256 = F4.g_2.k0();
 		if (currentSha256 == null) {
 			currentSha256 = "";

@@ -2,7 +2,7 @@ package app.announcement;
 
 import P1.Intrinsics;
 
-import X7.StringBuilderUtils;
+import text.StringBuilderUtils;
 
 /**
  * 签名信息
@@ -47,7 +47,7 @@ public final class SignatureInfo {
 	@Override
 	public final int hashCode() {
 		// packageName and downloadUrl are dereferenced directly and must be non-null.
-		return this.downloadUrl.hashCode() + A6.b_2.j(this.certificateUrl, A6.b_2.j(this.sha256, this.packageName.hashCode() * 31, 31), 31);
+		return this.downloadUrl.hashCode() + hashing.HashUtils.combineHash(this.certificateUrl, hashing.HashUtils.combineHash(this.sha256, this.packageName.hashCode() * 31, 31), 31);
 	}
 
 	@Override
@@ -59,6 +59,6 @@ public final class SignatureInfo {
 		sb.append(", certificateUrl=");
 		sb.append(this.certificateUrl);
 		sb.append(", downloadUrl=");
-		return StringBuilderUtils.t(sb, this.downloadUrl, ')');
+		return StringBuilderUtils.appendWithSuffix(sb, this.downloadUrl, ')');
 	}
 }

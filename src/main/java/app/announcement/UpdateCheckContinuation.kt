@@ -3,9 +3,23 @@ package app.announcement
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.zhanghai.android.files.R
+import me.zhanghai.android.files.announcement.AnnouncementActivity
+
+/**
+ * The launch block of the announcement screen's check-for-update item. The activity builds it with
+ * no completion; launch supplies its own.
+ */
+class UpdateCheckContinuation(
+    private val activity: AnnouncementActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkUpdate(activity)
+}
 
 internal suspend fun checkUpdate(activity: AppCompatActivity) {
     val info = try {
@@ -42,9 +56,9 @@ internal suspend fun checkUpdate(activity: AppCompatActivity) {
     val dialogBuilder = AlertDialog.Builder(activity)
     dialogBuilder.setTitle(R.string.update_title)
     dialogBuilder.setMessage(msg)
-    // The positive button is ignore, handled by DialogClickListener kind 1 with info. Cancel only
+    // The positive button downloads: DialogClickListener kind 1 opens the update's URL. Cancel only
     // dismisses.
-    dialogBuilder.setPositiveButton(R.string.update_ignore, DialogClickListener(activity, 1, info))
+    dialogBuilder.setPositiveButton(R.string.update_download, DialogClickListener(activity, 1, info))
     dialogBuilder.setNegativeButton(android.R.string.cancel, null)
     dialogBuilder.show()
 }

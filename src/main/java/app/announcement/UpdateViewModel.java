@@ -1,8 +1,8 @@
 package app.announcement;
 
-import I4.ItemBinding;
+import databinding.ItemBinding;
 
-import p0.ViewHolder;
+import recycler.ViewHolder;
 
 /**
  * Holds its binding so the item view can be rebound.
@@ -11,7 +11,7 @@ public final class UpdateViewModel extends ViewHolder {
 	public final ItemBinding state;
 
 	public UpdateViewModel(final ItemBinding state) {
-		super(state.a());
+		super(state.getRoot());
 		this.state = state;
 	}
 }

@@ -16,10 +16,10 @@ internal suspend fun checkVersion(activity: AppCompatActivity) {
         return
     }
     try {
-        if (info.signature.isBlank()) {
+        if (info.sha256.isBlank()) {
             return
         }
-        val signature = info.signature
+        val signature = info.sha256
         val current = FileUtils.currentSignature()
         // With no current signature or an empty normalized one, the warning is always shown.
         if (current != null) {
@@ -32,7 +32,7 @@ internal suspend fun checkVersion(activity: AppCompatActivity) {
             return
         }
         // Any exception here is swallowed, so no warning appears.
-        SignatureWarningDialog.show(activity, info)
+        DownloadDialogKt.showDownloadDialog(activity, info)
     } catch (_: Exception) {
     }
 }

@@ -21,7 +21,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.X_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ReportFragment
+
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.emoji2.text.EmojiSpan
 
 import app.server.UserFileSystemView
 
@@ -29,9 +33,14 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.StringReader
 
-import m.z_2
+import net.schmizz.sshj.userauth.keyprovider.FileKeyProvider
+import net.schmizz.sshj.userauth.keyprovider.KeyProvider
 
 import me.zhanghai.android.files.provider.sftp.client.PublicKeyAuthentication
+
+import org.apache.ftpserver.ftplet.FileSystemFactory
+import org.apache.ftpserver.ftplet.FileSystemView
+import org.apache.ftpserver.ftplet.User
 
 import u6.C_2
 
@@ -39,7 +48,7 @@ import u6.C_2
  * Shared callback implementation whose instance members are no-op defaults, plus static helpers
  * for saved state, SSH private keys, lifecycle events and surrounding-text deletion.
  */
-open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
+open class CompatCallbacks() : MenuPresenter.Callback, O0.m_2, FileSystemFactory, C_2 {
 
     /**
      * The argument is ignored. This builds the same no-op instance as the primary constructor.
@@ -85,7 +94,7 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
         }
 
         @JvmStatic
-        fun loadKeyProvider(privateKey: String, password: String?): i6.b_2 {
+        fun loadKeyProvider(privateKey: String, password: String?): KeyProvider {
             // Format code for the factory lookup: 1 = PEM private key, 3 = OpenSSH, 4 = PuTTY, 5 = unrecognized.
             var format = 1
             val reader = BufferedReader(StringReader(privateKey))
@@ -116,7 +125,7 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
                 format = 5
             }
             val factories = PublicKeyAuthentication.keyProviderFactories
-            val keyProvider = F4.g_2.q(g3.a_2.C(format), factories) as i6.b_2?
+            val keyProvider = F4.g_2.q(g3.a_2.C(format), factories) as KeyProvider?
                 ?: throw IOException("No key provider factory found for " + g3.a_2.D(format))
             // A null password leaves no password finder set on the provider.
             val passwordFinder = if (password != null) {
@@ -125,9 +134,8 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
             } else {
                 null
             }
-            val fileKeyProvider = keyProvider as i6.a_2
-            fileKeyProvider.b(privateKey)
-            fileKeyProvider.b = passwordFinder
+            val fileKeyProvider = keyProvider as FileKeyProvider
+            fileKeyProvider.init(privateKey, null, passwordFinder)
             return keyProvider
         }
 
@@ -145,7 +153,7 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
 
         /**
          * Deletes text around a collapsed selection and widens the range to whole spans of type
-         * b0.C_2; returns whether anything was deleted.
+         * EmojiSpan; returns whether anything was deleted.
          */
         @JvmStatic
         fun deleteSurroundingText(
@@ -265,9 +273,9 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
                 start = Math.max(start - beforeLength, 0)
                 end = Math.min(selectionEnd + afterLength, editable.length)
             }
-            // Deletion happens only if at least one b0.C_2 span overlaps the range. Otherwise
+            // Deletion happens only if at least one EmojiSpan overlaps the range. Otherwise
             // nothing is removed and false is returned, even when the range is non-empty.
-            val spans = editable.getSpans(start, end, b0.C_2::class.java)
+            val spans = editable.getSpans(start, end, EmojiSpan::class.java)
             if (spans != null && spans.isNotEmpty()) {
                 for (span in spans) {
                     val spanStart = editable.getSpanStart(span)
@@ -300,25 +308,25 @@ open class CompatCallbacks() : z_2, O0.m_2, O6.f_2, C_2 {
             // The tag check keeps a second call from adding a duplicate fragment.
             if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 fragmentManager.beginTransaction()
-                    .add(Y_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
+                    .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
                 // Runs the commit now so the fragment is attached before this method returns.
                 fragmentManager.executePendingTransactions()
             }
         }
     }
 
-    override fun a(source: m.o_2?, flag: Boolean) {}
+    override fun onCloseMenu(source: MenuBuilder, flag: Boolean) {}
 
     override fun b(value: Int) {}
 
     override fun c(request: O0.c_2?): O0.d_2? = null
 
-    override fun d(source: m.o_2?): Boolean = false
+    override fun onOpenSubMenu(source: MenuBuilder): Boolean = false
 
     /**
      * Each call creates a new view for the given user.
      */
-    override fun e(user: X6.a_2): O6.g_2 = UserFileSystemView(user)
+    override fun createFileSystemView(user: User): FileSystemView = UserFileSystemView(user)
 
     override fun f(request: O0.c_2?, bitmap: Bitmap?, map: Map<*, *>?, value: Int) {}
 

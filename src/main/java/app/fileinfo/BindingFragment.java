@@ -10,24 +10,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.d0_2;
 import androidx.swiperefreshlayout.widget.ThemedSwipeRefreshLayout;
 
 import binding.FilePropertiesTabBinding;
-
-import app.fragment.transition.E_2;
 
 import S.c_2;
 
 /**
  * Base for property tabs. It inflates the shared tab layout, and subclasses supply onRefresh.
  */
-public abstract class BindingFragment extends E_2 {
+public abstract class BindingFragment extends Fragment {
    public static final int DEFAULT_STATE;
    public FilePropertiesTabBinding binding;
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       P1.a_2.i("inflater", inflater);
       View view = inflater.inflate(2131492945, container, false);
       // id always tracks the current lookup, so the exception names the first child that is
@@ -64,7 +63,7 @@ public abstract class BindingFragment extends E_2 {
    }
 
    /**
-    * Only valid after E has set the binding; before that, this throws.
+    * Only valid after onCreateView has set the binding; before that, this throws.
     */
    public final FilePropertiesTabBinding getBinding() {
       FilePropertiesTabBinding binding = this.binding;
@@ -79,10 +78,10 @@ public abstract class BindingFragment extends E_2 {
    public abstract void onRefresh();
 
    /**
-    * Needs the binding, so this must run after E.
+    * Needs the binding, so this must run after onCreateView.
     */
-   public void z(Bundle bundle) {
-      this.h2 = true;
+   public void onActivityCreated(Bundle bundle) {
+      super.onActivityCreated(bundle);
       ((ThemedSwipeRefreshLayout)this.getBinding().swipeRefreshLayout).setOnRefreshListener(new c_2(6, this));
    }
 

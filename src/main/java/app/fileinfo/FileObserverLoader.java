@@ -34,11 +34,11 @@ public abstract class FileObserverLoader extends LoaderBase {
    public abstract void load();
 
    /**
-    * Reloads at most once per call and only when flagged. The flag is cleared after load()
+    * On becoming active, reloads at most once and only when flagged. The flag is cleared after load()
     * returns.
     */
    @Override
-   public final void o() {
+   public final void onActive() {
       if (this.reloadPending) {
          this.load();
          this.reloadPending = false;
@@ -51,8 +51,8 @@ public abstract class FileObserverLoader extends LoaderBase {
    }
 
    public FileObserverLoader(r_2 path) {
-      P1.a_2.i("path", path);
       super();
+      P1.a_2.i("path", path);
       this.path = path;
    }
 }

@@ -8,9 +8,10 @@ import j3.r_2;
 
 import me.zhanghai.android.files.file.FileItem;
 
-import support.LoadedValue;
 import app.support.LoadingValue;
-import support.Result;
+import app.support.ValueResult;
+
+import states.Success;
 
 /**
  * Loads a file's properties; mode selects which background task runs.
@@ -20,8 +21,8 @@ public final class FilePropertiesLoader extends FileObserverLoader {
    public int mode;
 
    public FilePropertiesLoader(FileItem file) {
-      P1.a_2.i("file", file);
       this(file.path, file);
+      P1.a_2.i("file", file);
    }
 
    /**
@@ -33,7 +34,7 @@ public final class FilePropertiesLoader extends FileObserverLoader {
    public final void load() {
       switch (this.mode) {
          case 0: {
-            Result result = (Result)this.g();
+            ValueResult result = (ValueResult)this.getValue();
             Object value;
             if (result != null) {
                value = result.getValue();
@@ -41,12 +42,12 @@ public final class FilePropertiesLoader extends FileObserverLoader {
                value = null;
             }
 
-            this.u(new LoadingValue(value));
+            this.setValue(new LoadingValue(value));
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new l_2(22, this));
             return;
          }
          case 1: {
-            Result result = (Result)this.g();
+            ValueResult result = (ValueResult)this.getValue();
             Object value;
             if (result != null) {
                value = result.getValue();
@@ -54,12 +55,12 @@ public final class FilePropertiesLoader extends FileObserverLoader {
                value = null;
             }
 
-            this.u(new LoadingValue(value));
+            this.setValue(new LoadingValue(value));
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new l_2(23, this));
             return;
          }
          case 2: {
-            Result result = (Result)this.g();
+            ValueResult result = (ValueResult)this.getValue();
             Object value;
             if (result != null) {
                value = result.getValue();
@@ -67,12 +68,12 @@ public final class FilePropertiesLoader extends FileObserverLoader {
                value = null;
             }
 
-            this.u(new LoadingValue(value));
+            this.setValue(new LoadingValue(value));
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new l_2(25, this));
             return;
          }
          default: {
-            Result result = (Result)this.g();
+            ValueResult result = (ValueResult)this.getValue();
             Object value;
             if (result != null) {
                value = result.getValue();
@@ -80,7 +81,7 @@ public final class FilePropertiesLoader extends FileObserverLoader {
                value = null;
             }
 
-            this.u(new LoadingValue(value));
+            this.setValue(new LoadingValue(value));
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new l_2(28, this));
          }
       }
@@ -95,9 +96,9 @@ public final class FilePropertiesLoader extends FileObserverLoader {
     * the observer is created afterwards.
     */
    public FilePropertiesLoader(r_2 path, int mode) {
+      super(path);
       this.mode = mode;
       P1.a_2.i("path", path);
-      super(path);
       this.load();
       this.createObserver();
    }
@@ -106,10 +107,10 @@ public final class FilePropertiesLoader extends FileObserverLoader {
     * A given file is published as already loaded and no load runs. Null triggers a load instead.
     */
    public FilePropertiesLoader(r_2 path, FileItem file) {
-      this.mode = 0;
       super(path);
+      this.mode = 0;
       if (file != null) {
-         this.u(new LoadedValue(file));
+         this.setValue(new Success(file));
       } else {
          this.load();
       }

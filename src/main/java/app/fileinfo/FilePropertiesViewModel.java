@@ -1,17 +1,17 @@
 package app.fileinfo;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import me.zhanghai.android.files.file.FileItem;
 
-public final class FilePropertiesViewModel extends k0_2 {
+public final class FilePropertiesViewModel extends ViewModel {
    public final FilePropertiesLoader loader;
 
    /**
     * Closing the loader also closes its path observer.
     */
    @Override
-   public final void d() {
+   public final void onCleared() {
       this.loader.close();
    }
 
@@ -19,8 +19,8 @@ public final class FilePropertiesViewModel extends k0_2 {
     * The file is handed to the loader, which publishes it as loaded instead of loading at once.
     */
    public FilePropertiesViewModel(FileItem file) {
-      P1.a_2.i("file", file);
       super();
+      P1.a_2.i("file", file);
       this.loader = new FilePropertiesLoader(file);
    }
 }

@@ -22,6 +22,11 @@ public final class AiSettings {
             TalkStyle.DEFAULT.name());
     public static final Setting<Integer> LAST_CHANGELOG_VERSION = new Setting<>("last_changelog_version",
             Integer.class, null);
+    /** The address of the app's backend (announcements, updates, signature), which the code names nowhere. */
+    public static final Setting<String> BACKEND_URL = new Setting<>("backend_url", String.class,
+            "http://127.0.0.1:8766/");
+    /** The storages of the file manager's navigation; AppSettings.STORAGES is the same setting. */
+    public static final ListSetting<me.zhanghai.android.files.storage.Storage> STORAGES = AppSettings.STORAGES;
 
     private AiSettings() {
     }

@@ -4,10 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import check.Checks;
 import me.zhanghai.android.files.file.MimeType;
 import me.zhanghai.android.files.settings.BackgroundImagePreference;
-import result.ResultLauncher;
 import shared.UiUtils;
 
 /**
@@ -50,14 +51,14 @@ public final class BackgroundImageDialogListener implements DialogInterface.OnCl
             preference.notifyChanged();
             return;
         }
-        ResultLauncher launcher = preference.imageLauncher;
+        ActivityResultLauncher launcher = preference.imageLauncher;
         // Without a registered launcher, this falls back to starting an OPEN_DOCUMENT activity
         // directly. Flag 1 grants read permission on the returned URI.
         if (launcher == null) {
             Intent intentAddFlags = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType("image/*").addFlags(1);
             Checks.checkExpressionNotNull("addFlags(...)", intentAddFlags);
             try {
-                preference.context.startActivity(intentAddFlags);
+                preference.getContext().startActivity(intentAddFlags);
             } catch (Exception e) {
                 // A missing picker is only logged, so the click then has no effect.
                 e.printStackTrace();

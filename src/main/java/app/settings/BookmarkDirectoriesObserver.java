@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import me.zhanghai.android.files.settings.BookmarkDirectoriesPreference;
 /**
  * Forwards each new bookmark directory list to the preference.
  */
-public final class BookmarkDirectoriesObserver implements M_2 {
+public final class BookmarkDirectoriesObserver implements Observer {
     public final int variant;
     public final BookmarkDirectoriesPreference preference;
 
@@ -19,7 +19,7 @@ public final class BookmarkDirectoriesObserver implements M_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // Each emitted value must be a List, or the cast fails.
         BookmarkDirectoriesPreference.onBookmarkDirectoriesChanged(this.preference, (List) value);
     }

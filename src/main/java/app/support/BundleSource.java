@@ -18,7 +18,7 @@ public final class BundleSource implements e4.a_2 {
       // Kind 0 returns the source itself; every other kind resolves a Bundle from it.
       switch (this.kind) {
          case 0:
-            return (app.fragment.transition.E_2)this.source;
+            return (androidx.fragment.app.Fragment)this.source;
          case 1:
             return this.resolveBundle();
          default:
@@ -43,8 +43,8 @@ public final class BundleSource implements e4.a_2 {
                return extras;
             }
          case 1:
-            app.fragment.transition.E_2 fragment = (app.fragment.transition.E_2)source;
-            Bundle arguments = fragment.Y;
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)source;
+            Bundle arguments = fragment.getArguments();
             if (arguments == null) {
                throw new IllegalStateException(X7.y_2.q("Fragment ", fragment, " has null arguments"));
             } else {

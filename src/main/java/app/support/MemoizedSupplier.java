@@ -1,6 +1,6 @@
 package app.support;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public final class MemoizedSupplier extends f4.k_2 implements e4.a_2 {
    public final Object a() {
       int kind = this.kind;
       e4.a_2 delegate = this.delegate;
-      // Kind 0 passes the delegate's result through as s0_2; any other kind expects a List.
+      // Kind 0 passes the delegate's result through as a ViewModelStoreOwner; any other kind expects a List.
       switch (kind) {
          case 0:
-            return (s0_2)delegate.a();
+            return (ViewModelStoreOwner)delegate.a();
          default:
             List list;
             try {
@@ -35,7 +35,7 @@ public final class MemoizedSupplier extends f4.k_2 implements e4.a_2 {
                }
                // An unverified peer yields this fixed fallback list instead of an error; every
                // other exception propagates.
-               list = T3.o_2.c;
+               list = java.util.Collections.emptyList();
             }
 
             return list;

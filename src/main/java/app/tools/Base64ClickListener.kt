@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import me.zhanghai.android.files.R
 import me.zhanghai.android.files.file.MimeType
 import me.zhanghai.android.files.tools.Base64ToolActivity
-import o4.H_2
+import kotlinx.coroutines.Dispatchers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -94,7 +94,7 @@ class Base64ClickListener(private val activity: Base64ToolActivity, private val 
                 // point after image decoding.
                 activity.setLoading(true)
                 activity.lifecycleScope.launch {
-                    val bytes = withContext(H_2.b) { DecodeBase64Task(input) }
+                    val bytes = withContext(Dispatchers.IO) { DecodeBase64Task(input, null).k(Unit) as ByteArray? }
                     // An empty byte array is treated as a failure, the same as null.
                     if (bytes == null || bytes.isEmpty()) {
                         activity.setLoading(false)
@@ -102,7 +102,7 @@ class Base64ClickListener(private val activity: Base64ToolActivity, private val 
                         activity.showToast(message)
                         return@launch
                     }
-                    val bitmap = withContext(H_2.b) { DecodeImageTask(bytes) }
+                    val bitmap = withContext(Dispatchers.IO) { DecodeImageTask(bytes, null).k(Unit) as android.graphics.Bitmap? }
                     activity.setLoading(false)
                     if (bitmap == null) {
                         val message = activity.getString(R.string.tool_base64_decode_failed)

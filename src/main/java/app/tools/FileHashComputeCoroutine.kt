@@ -3,12 +3,12 @@ package app.tools
 import kotlinx.coroutines.withContext
 import me.zhanghai.android.files.R
 import me.zhanghai.android.files.tools.FileHashActivity
-import o4.H_2
+import kotlinx.coroutines.Dispatchers
 
 /** Runs [HashUriTask] for [path] through withContext, then shows the result or a failure message. */
 suspend fun FileHashActivity.computeFileHash(path: j3.r_2) {
     val task = HashUriTask(path, null, this@computeFileHash)
-    val result: S3.i_2? = withContext(H_2.b, task)
+    val result: S3.i_2? = withContext(Dispatchers.IO) { task.k(Unit) as S3.i_2? }
     // Loading is cleared before both outcomes, so a failure also stops the indicator.
     setLoading(false)
     // A null result means hashing failed.

@@ -3,14 +3,14 @@ package app.tools
 import kotlinx.coroutines.withContext
 import me.zhanghai.android.files.R
 import me.zhanghai.android.files.tools.Base64ToolActivity
-import o4.H_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Encodes off the main thread, then always clears loading. A null result only shows the failure
  * toast and leaves the shown result unchanged.
  */
 suspend fun saveSourceFileTask(source: j3.r_2, activity: Base64ToolActivity) {
-    val result = withContext(H_2.b) { EncodeUriTask(source, activity) }
+    val result = withContext(Dispatchers.IO) { EncodeUriTask(source, null, activity).k(Unit) as S3.i_2? }
     activity.setLoading(false)
     if (result == null) {
         val message = activity.getString(R.string.tool_base64_decode_failed)
@@ -18,5 +18,5 @@ suspend fun saveSourceFileTask(source: j3.r_2, activity: Base64ToolActivity) {
         return
     }
     val (fileLength, fileName, mimeType) = result
-    Base64ToolActivity.updateResult(activity, fileLength, fileName, mimeType)
+    Base64ToolActivity.updateResult(activity, fileLength as Long, fileName as String, mimeType as String)
 }

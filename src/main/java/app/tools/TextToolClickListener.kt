@@ -2,7 +2,7 @@ package app.tools
 
 import android.widget.TextView
 import me.zhanghai.android.files.R
-import me.zhanghai.android.files.provider.root.TextTransformFunction
+import me.zhanghai.android.files.provider.root.IndexedFunction
 import me.zhanghai.android.files.tools.TextToolActivity
 
 /** Click handler for the text tool's buttons; [mode] selects the action. */
@@ -12,12 +12,12 @@ class TextToolClickListener(
 ) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View?) {
         when (mode) {
-            // The TextTransformFunction codes are not in button order. Each is paired here with
+            // The IndexedFunction codes are not in button order. Each is paired here with
             // its own title, so keep pairs together when editing.
-            0 -> activity.transformText(R.string.text_tool_to_lower_case, TextTransformFunction(11))
-            1 -> activity.transformText(R.string.text_tool_to_upper_case, TextTransformFunction(13))
-            2 -> activity.transformText(R.string.text_tool_to_title_case, TextTransformFunction(12))
-            3 -> activity.transformText(R.string.text_tool_to_sentence_case, TextTransformFunction(10))
+            0 -> activity.transformText(R.string.text_tool_to_lower_case, IndexedFunction(11))
+            1 -> activity.transformText(R.string.text_tool_to_upper_case, IndexedFunction(13))
+            2 -> activity.transformText(R.string.text_tool_to_title_case, IndexedFunction(12))
+            3 -> activity.transformText(R.string.text_tool_to_sentence_case, IndexedFunction(10))
             4 -> {
                 // Copies the output pane, not the input.
                 val text = (activity.binding.outputText as TextView).text.toString()

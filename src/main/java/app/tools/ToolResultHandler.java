@@ -2,7 +2,9 @@ package app.tools;
 
 import android.net.Uri;
 
-import app.base.BaseActivity;
+import androidx.activity.result.ActivityResultCallback;
+
+import base.BaseActivity;
 
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 import me.zhanghai.android.files.tools.FileHashActivity;
@@ -12,7 +14,7 @@ import me.zhanghai.android.files.tools.FileHashActivity;
  * file, 1 saves the text output, 2 saves the decoded image, and any other value hashes a picked
  * file.
  */
-public final class ToolResultHandler implements d.c_2 {
+public final class ToolResultHandler implements ActivityResultCallback {
     public final int action;
     public final BaseActivity target;
 
@@ -25,7 +27,7 @@ public final class ToolResultHandler implements d.c_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         BaseActivity activity = this.target;
 
         switch (this.action) {
@@ -49,7 +51,7 @@ public final class ToolResultHandler implements d.c_2 {
                 int defaultMode = Base64ToolActivity.DEFAULT_MODE;
                 P1.a_2.i("this$0", base64ToolActivity2);
                 // Nothing is written when no destination was chosen or the output text is empty.
-                if (uri != null && base64ToolActivity2.outputText.length() > 0) {
+                if (uri != null && base64ToolActivity2.base64Data.length() > 0) {
                     byte[] bytes = base64ToolActivity2.getOutputText().getBytes(m4.a_2.a);
                     P1.a_2.h("getBytes(...)", bytes);
                     WriteUriJob job = new WriteUriJob(uri, null, base64ToolActivity2, bytes);

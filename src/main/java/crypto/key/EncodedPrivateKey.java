@@ -1,20 +1,20 @@
 package crypto.key;
 
-import G8.f_2;
-
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
 
-import s7.x_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 /**
  * A key whose format is "PKCS#8" and whose algorithm is "NH", built from keyInfo and keyParams.
  */
 public final class EncodedPrivateKey implements Key, PrivateKey {
-	public transient U8.a_2 keyInfo;
-	public transient x_2 keyParams;
+	public transient NHPrivateKeyParameters keyInfo;
+	public transient ASN1Set keyParams;
 
 	@Override
 	public boolean equals(Object o) {
@@ -23,9 +23,9 @@ public final class EncodedPrivateKey implements Key, PrivateKey {
 			return b;
 		} else {
 			EncodedPrivateKey other = (EncodedPrivateKey)o;
-			// Equality compares only the short arrays derived from keyInfo.d. keyParams take no
+			// Equality compares only the secret short arrays of keyInfo. keyParams take no
 			// part in it.
-			return Arrays.equals(I6.b_2.P(this.keyInfo.d), I6.b_2.P(other.keyInfo.d));
+			return Arrays.equals(I6.b_2.P(this.keyInfo.getSecData()), I6.b_2.P(other.keyInfo.getSecData()));
 		}
 	}
 
@@ -38,7 +38,7 @@ public final class EncodedPrivateKey implements Key, PrivateKey {
 	public byte[] getEncoded() {
 		byte[] res;
 		try {
-			res = f_2.l(this.keyInfo, this.keyParams).getEncoded();
+			res = PrivateKeyInfoFactory.createPrivateKeyInfo(this.keyInfo, this.keyParams).getEncoded();
 		} catch (IOException e) {
 			// Callers get null instead of an exception when encoding fails.
 			res = null;
@@ -54,7 +54,7 @@ public final class EncodedPrivateKey implements Key, PrivateKey {
 
 	@Override
 	public int hashCode() {
-		short[] data = I6.b_2.P(this.keyInfo.d);
+		short[] data = I6.b_2.P(this.keyInfo.getSecData());
 		int result;
 		if (data == null) {
 			result = 0;

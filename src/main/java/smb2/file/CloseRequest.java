@@ -1,5 +1,8 @@
 package smb2.file;
 
+import jcifs.CIFSContext;
+import jcifs.Configuration;
+
 /**
  * SMB2 CLOSE request. The file ID may be swapped after construction through y, and encoding uses
  * whatever ID is current.
@@ -14,11 +17,11 @@ public final class CloseRequest extends B3.c_2
 
 	public final String fileName;
 
-	public CloseRequest(m3.e_2 ext, byte[] fileId) {
+	public CloseRequest(Configuration ext, byte[] fileId) {
 		this(ext, fileId, "");
 	}
 
-	public CloseRequest(m3.e_2 ext, byte[] fileId, String fileName) {
+	public CloseRequest(Configuration ext, byte[] fileId, String fileName) {
 		super(ext, 6);
 		this.fileId = fileId;
 		this.fileName = fileName;
@@ -32,7 +35,7 @@ public final class CloseRequest extends B3.c_2
 
 	@Override
 	public final int size() {
-		return B3.b_2.t0(88, 0);
+		return size8(88, 0);
 	}
 
 	@Override
@@ -52,8 +55,8 @@ public final class CloseRequest extends B3.c_2
 	}
 
 	@Override
-	public final B3.d_2 v0(final m3.b_2 resp) {
-		return new CloseResponse(resp.d(), this.fileId, this.fileName);
+	public final B3.d_2 v0(final CIFSContext resp) {
+		return new CloseResponse(resp.getConfig(), this.fileId, this.fileName);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package smb2.file;
 
+import jcifs.Configuration;
 import jcifs.internal.SMBProtocolDecodingException;
 
 import s3.h_2;
@@ -18,7 +19,7 @@ public final class CloseResponse extends B3.d_2
 	public final byte[] fileId;
 	public final String fileName;
 
-	public CloseResponse(m3.e_2 ext, byte[] fileId, String fileName) {
+	public CloseResponse(Configuration ext, byte[] fileId, String fileName) {
 		super(ext);
 		this.fileId = fileId;
 		this.fileName = fileName;

@@ -3,6 +3,8 @@ package smb2.file;
 import java.util.LinkedList;
 import java.util.List;
 
+import jcifs.Configuration;
+import jcifs.internal.CommonServerMessageBlockRequest;
 import jcifs.internal.SMBProtocolDecodingException;
 
 import s3.h_2;
@@ -21,16 +23,16 @@ public final class CreateResponse extends B3.d_2
 
 	public final String fileName;
 
-	public CreateResponse(final String fname, final m3.e_2 ext) {
+	public CreateResponse(final String fname, final Configuration ext) {
 		super(ext);
 		this.fileName = fname;
 	}
 
 	@Override
-	public final void J(final s3.c_2 request) {
-		// Only when X1 holds does a following request that carries a file ID receive this
-		// response's ID. This happens before the base handling runs.
-		if (X1 && request instanceof B3.a_2) {
+	public final void J(final CommonServerMessageBlockRequest request) {
+		// Only when this response was received does a following request that carries a file ID
+		// receive its ID. This happens before the base handling runs.
+		if (isReceived() && request instanceof B3.a_2) {
 			((B3.a_2) request).y(this.fileId);
 		}
 		super.J(request);
@@ -78,8 +80,8 @@ public final class CreateResponse extends B3.d_2
 		// Contexts are walked only when both offset and length are positive.
 		if (createContextsOffset > 0 && createContextsLength > 0) {
 			final List<Object> contextList = new LinkedList<>();
-			// The context offset is added to x, not to bufferIndex.
-			int base = x + createContextsOffset;
+			// The context offset is added to the header start, not to bufferIndex.
+			int base = getHeaderStart() + createContextsOffset;
 
 			int next;
 			do {

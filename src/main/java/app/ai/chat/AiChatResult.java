@@ -65,13 +65,13 @@ public final class AiChatResult {
 
    public final String content;
    public final String finishReason;
-   public final List toolCalls;
+   public final List<AiToolCall> toolCalls;
 
    /**
     * The tool call list is stored as given, not copied. Later changes by the caller show through
     * and change equals and hashCode.
     */
-   public AiChatResult(String content, ArrayList toolCalls, String finishReason) {
+   public AiChatResult(String content, List<AiToolCall> toolCalls, String finishReason) {
       this.content = content;
       this.toolCalls = toolCalls;
       this.finishReason = finishReason;

@@ -1,6 +1,9 @@
 package app.ai.chat
 
 import app.settings.AiSettings
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.zhanghai.android.files.R
@@ -89,3 +92,17 @@ private suspend fun AiChatActivity.sendMessageCoroutine() {
         updateSendButton()
     }
 }
+
+/** The send loop as the coroutine block that AiChatActivity.sendMessage launches. */
+class AiChatSendCoroutine(
+    private val activity: AiChatActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.sendMessageCoroutine()
+}
+
+private fun AiChatActivity.setToolsEnabled(enabled: Boolean) =
+    AiChatActivity.setToolsEnabled(this, enabled)
+
+private suspend fun AiChatActivity.showConfirmation(call: AiToolCall): Boolean =
+    suspendCoroutineUninterceptedOrReturn { AiChatActivity.showConfirmation(this, call, it) }

@@ -71,12 +71,12 @@ public final class AiMessage {
    }
 
    public final String content;
-   public final List toolCalls;
+   public final List<AiToolCall> toolCalls;
    public final String toolCallId;
    public final String role;
 
    /** Bit 4 of {@code defaults} selects an empty tool call list, bit 8 a null tool call id. */
-   public AiMessage(String role, String content, List toolCalls, String toolCallId, int defaults) {
+   public AiMessage(String role, String content, List<AiToolCall> toolCalls, String toolCallId, int defaults) {
       // Defaults are applied before the null checks, so a caller may pass null toolCalls when bit
       // 4 is set.
       if ((defaults & 4) != 0) {

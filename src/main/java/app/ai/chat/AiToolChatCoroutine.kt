@@ -4,9 +4,11 @@ import app.settings.AiSettings
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineScope
 import me.zhanghai.android.files.ai.AiChatActivity
 import me.zhanghai.android.files.ai.AiException
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -30,25 +32,25 @@ internal suspend fun AiChatActivity.aiToolChatCoroutine(): AiChatResult {
             """.trimIndent()
         }
     val baseMessages = listOf(AiMessage("system", systemPrompt))
-    val messages = history + baseMessages
+    val messages = baseMessages + history
 
     val tools = FileTools.WRITE_TOOLS
 
     val toolsArray = JSONArray().apply {
-        put(FileTools.functionSchema("list_directory", "列出目录里的文件和子目录（含大小）", JSONObject().apply {
+        put(FileTools.toolSchema("list_directory", "列出目录里的文件和子目录（含大小）", JSONObject().apply {
             put("path", FileTools.stringSchema("目录的绝对路径，例如 /sdcard/Download"))
         }, listOf("path")))
-        put(FileTools.functionSchema("read_file", "读取一个文本文件的内容（太长会被截断）", JSONObject().apply {
+        put(FileTools.toolSchema("read_file", "读取一个文本文件的内容（太长会被截断）", JSONObject().apply {
             put("path", FileTools.stringSchema("文件的绝对路径"))
             put("max_bytes", JSONObject().apply {
                 put("type", "integer")
                 put("description", "最多读取多少字节，默认 65536")
             })
         }, listOf("path")))
-        put(FileTools.functionSchema("get_file_info", "查看文件或目录的大小、类型、修改时间等属性", JSONObject().apply {
+        put(FileTools.toolSchema("get_file_info", "查看文件或目录的大小、类型、修改时间等属性", JSONObject().apply {
             put("path", FileTools.stringSchema("文件或目录的绝对路径"))
         }, listOf("path")))
-        put(FileTools.functionSchema("search_files", "在目录里按文件名递归搜索", JSONObject().apply {
+        put(FileTools.toolSchema("search_files", "在目录里按文件名递归搜索", JSONObject().apply {
             put("directory", FileTools.stringSchema("搜索起点目录的绝对路径"))
             put("keyword", FileTools.stringSchema("文件名里包含的关键字"))
             put("max_results", JSONObject().apply {
@@ -57,29 +59,29 @@ internal suspend fun AiChatActivity.aiToolChatCoroutine(): AiChatResult {
             })
             put("include_hidden", FileTools.booleanSchema("是否包含隐藏文件，默认 false"))
         }, listOf("directory", "keyword")))
-        put(FileTools.functionSchema("create_directory", "新建一个目录（会自动创建父目录）", JSONObject().apply {
+        put(FileTools.toolSchema("create_directory", "新建一个目录（会自动创建父目录）", JSONObject().apply {
             put("path", FileTools.stringSchema("要创建的目录绝对路径"))
         }, listOf("path")))
-        put(FileTools.functionSchema("write_file", "把文本写入文件（默认覆盖，append=true 则追加）", JSONObject().apply {
+        put(FileTools.toolSchema("write_file", "把文本写入文件（默认覆盖，append=true 则追加）", JSONObject().apply {
             put("path", FileTools.stringSchema("文件的绝对路径"))
             put("content", FileTools.stringSchema("要写入的文本内容"))
             put("append", FileTools.booleanSchema("是否追加到文件末尾，默认 false（覆盖）"))
         }, listOf("path", "content")))
-        put(FileTools.functionSchema("delete_path", "删除文件或目录（删除目录需要 recursive=true）", JSONObject().apply {
+        put(FileTools.toolSchema("delete_path", "删除文件或目录（删除目录需要 recursive=true）", JSONObject().apply {
             put("path", FileTools.stringSchema("要删除的路径"))
             put("recursive", FileTools.booleanSchema("是否递归删除目录里的内容，默认 false"))
         }, listOf("path")))
-        put(FileTools.functionSchema("move_path", "移动或重命名文件/目录", JSONObject().apply {
+        put(FileTools.toolSchema("move_path", "移动或重命名文件/目录", JSONObject().apply {
             put("source", FileTools.stringSchema("源路径"))
             put("target", FileTools.stringSchema("目标路径"))
             put("overwrite", FileTools.booleanSchema("目标已存在时是否覆盖，默认 false"))
         }, listOf("source", "target")))
-        put(FileTools.functionSchema("copy_path", "复制文件或目录", JSONObject().apply {
+        put(FileTools.toolSchema("copy_path", "复制文件或目录", JSONObject().apply {
             put("source", FileTools.stringSchema("源路径"))
             put("target", FileTools.stringSchema("目标路径"))
             put("overwrite", FileTools.booleanSchema("目标已存在时是否覆盖，默认 false"))
         }, listOf("source", "target")))
-        put(FileTools.functionSchema("run_shell", "执行一条 shell 命令并返回输出（有 root 时以 root 身份执行）", JSONObject().apply {
+        put(FileTools.toolSchema("run_shell", "执行一条 shell 命令并返回输出（有 root 时以 root 身份执行）", JSONObject().apply {
             put("command", FileTools.stringSchema("要执行的命令，例如 ls -l /sdcard"))
         }, listOf("command")))
     }
@@ -197,3 +199,26 @@ internal suspend fun AiChatActivity.aiToolChatCoroutine(): AiChatResult {
 
     return AiChatResult(content, toolCalls, finishReason)
 }
+
+/** The request as the block that the send loop runs with withContext. */
+class AiToolChatCoroutine(private val activity: AiChatActivity) : suspend (CoroutineScope) -> AiChatResult {
+    override suspend fun invoke(scope: CoroutineScope) = activity.aiToolChatCoroutine()
+}
+
+/** An error body in short: the message of an OpenAI-style error, else the body cut to 200 chars. */
+internal fun String.toErrorSummary(): String {
+    val message = try {
+        JSONObject(this).optJSONObject("error")?.optString("message")
+    } catch (_: JSONException) {
+        null
+    }
+    return if (message.isNullOrBlank()) take(200) else message
+}
+
+/** AiMessage with Kotlin's default arguments: no tool calls and no tool call id. */
+internal fun AiMessage(
+    role: String,
+    content: String,
+    toolCalls: List<AiToolCall> = emptyList(),
+    toolCallId: String? = null
+) = AiMessage(role, content, toolCalls, toolCallId, 0)

@@ -314,7 +314,7 @@ public abstract class FileTools {
 
         StringBuilder appendDirAndSize = new StringBuilder().append("目录 ").append(dir).append(" 共 ").append(arrayList.size()).append(" 项：");
         return  new AiToolResult(
-                m_2.y0(m_2.C0(arrayList, P1.a_2.L(appendDirAndSize.toString())), "\n", null, null, null, 62), false
+                m_2.y0(m_2.C0(P1.a_2.L(appendDirAndSize.toString()), arrayList), "\n", null, null, null, 62), false
         );
     }
 

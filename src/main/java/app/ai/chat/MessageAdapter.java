@@ -25,7 +25,6 @@ import databinding.ItemBinding;
 import recycler.Adapter;
 import recycler.ViewHolder;
 import runtime.Intrinsics;
-import tools.ActionItem;
 import app.tools.ActionViewHolder;
 
 /**
@@ -311,7 +310,7 @@ public final class MessageAdapter extends Adapter {
          }
          default: {
             ActionViewHolder actionHolder = (ActionViewHolder)holder;
-            ActionItem action = (ActionItem)this.items.get(position);
+            app.tools.ToolItem action = (app.tools.ToolItem)this.items.get(position);
             ItemBinding binding = actionHolder.state;
             ((ImageView)binding.primaryView).setImageResource(action.iconRes);
             ((TextView)binding.tertiaryView).setText(action.titleRes);

@@ -27,7 +27,7 @@ public final class OperationRunnable implements Runnable {
                 // removed or cancelled operation leaves its view alone.
                 if (controller.pendingOperations.contains(operation)) {
                     int finalState = operation.finalState;
-                    View view = operation.fragment.mView;
+                    View view = operation.fragment.getView();
                     state.OperationStates.applyState(finalState, view, controller.container);
                 }
                 return;

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -110,7 +114,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                                 return extras;
                             }
                         }
-                        androidx.lifecycle.s0_2 owner = (androidx.lifecycle.s0_2) ((S3.b_2) second).getValue();
+                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((S3.b_2) second).getValue();
                         if (owner instanceof androidx.lifecycle.k_2) {
                             defaultsOwner = (androidx.lifecycle.k_2) owner;
                         }
@@ -126,18 +130,18 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                         // The owner's factory is used only if the owner is an
                         // androidx.lifecycle.k_2 and its factory is non-null. Otherwise the
                         // fragment's own factory is returned.
-                        androidx.lifecycle.s0_2 owner = (androidx.lifecycle.s0_2) ((S3.b_2) second).getValue();
+                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((S3.b_2) second).getValue();
                         if (owner instanceof androidx.lifecycle.k_2) {
                             defaultsOwner = (androidx.lifecycle.k_2) owner;
                         }
-                        androidx.lifecycle.o0_2 factory;
+                        ViewModelProvider.Factory factory;
                         if (defaultsOwner != null) {
                             factory = defaultsOwner.f();
                             if (factory != null) {
                                 return factory;
                             }
                         }
-                        factory = ((Fragment) first).f();
+                        factory = ((Fragment) first).getDefaultViewModelProviderFactory();
                         return factory;
                     }
             }

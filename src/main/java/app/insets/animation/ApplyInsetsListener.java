@@ -2,11 +2,11 @@ package app.insets.animation;
 
 import android.view.View;
 
-import N.M0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Receives a view and its compat insets and returns insets.
  */
 public interface ApplyInsetsListener {
-   M0_2 onApplyInsets(View view, M0_2 insets);
+   WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets);
 }

@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import N.M0_2;
-import androidx.appcompat.widget.B_2;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import f1.e_2;
 
 /**
@@ -90,16 +90,16 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
       }
 
       e_2 state = this.viewState;
-      M0_2 compatInsets = M0_2.h(null, insets);
+      WindowInsetsCompat compatInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, null);
       state.a(compatInsets, this.unmodifiableAnimations);
-      return compatInsets.g();
+      return compatInsets.toWindowInsets();
    }
 
    @Override
    public final WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation animation, WindowInsetsAnimation.Bounds bounds) {
       e_2 state = this.viewState;
       this.getOrCreateAnimation(animation);
-      B_2 compatBounds = new B_2(bounds);
+      BoundsCompat compatBounds = BoundsCompat.toBoundsCompat(bounds);
       View target = state.b;
       int[] location = state.e;
       target.getLocationOnScreen(location);

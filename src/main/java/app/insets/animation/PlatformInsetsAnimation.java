@@ -2,9 +2,9 @@ package app.insets.animation;
 
 import android.view.WindowInsetsAnimation;
 
-import G.c_2;
 import N.y0_2;
-import androidx.appcompat.widget.B_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
 
 /**
  * Adapter whose getters read live values from the wrapped platform animation.
@@ -18,10 +18,9 @@ public final class PlatformInsetsAnimation extends y0_2 {
       this.animation = animation;
    }
 
-   public static WindowInsetsAnimation.Bounds toPlatformBounds(B_2 bounds) {
-      c_2 lowerBound = (c_2)bounds.d;
-      // d becomes the lower bound and q the upper bound.
-      return new WindowInsetsAnimation.Bounds(lowerBound.d(), ((c_2)bounds.q).d());
+   public static WindowInsetsAnimation.Bounds toPlatformBounds(BoundsCompat bounds) {
+      Insets lowerBound = bounds.getLowerBound();
+      return new WindowInsetsAnimation.Bounds(lowerBound.toPlatformInsets(), bounds.getUpperBound().toPlatformInsets());
    }
 
    @Override

@@ -9,16 +9,16 @@ import android.view.animation.PathInterpolator;
 
 import java.util.List;
 
-import N.M0_2;
 import N.u0;
 import N.y0_2;
-import androidx.appcompat.widget.B_2;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import f1.e_2;
-import i0.a_2;
 
 public final class ViewInsetsHelper extends y0_2 {
    public static final PathInterpolator overshootInterpolator;
-   public static final a_2 sharedHelper;
+   public static final FastOutLinearInInterpolator sharedHelper;
    public static final DecelerateInterpolator decelerateInterpolator;
 
    public ViewInsetsHelper(int typeMask, Interpolator interpolator, long durationMillis) {
@@ -70,7 +70,7 @@ public final class ViewInsetsHelper extends y0_2 {
 
    }
 
-   public static void dispatchProgress(View view, M0_2 insets, List animations) {
+   public static void dispatchProgress(View view, WindowInsetsCompat insets, List animations) {
       e_2 state = getAnimationState(view);
       if (state != null) {
          state.a(insets, animations);
@@ -88,7 +88,7 @@ public final class ViewInsetsHelper extends y0_2 {
     * Translates by the start top minus the current top, so the view stays where it was before
     * layout moved it. For example, 500 - 300 gives a translationY of 200.
     */
-   public static void applyAnimationOffset(View view, B_2 bounds) {
+   public static void applyAnimationOffset(View view, BoundsCompat bounds) {
       e_2 state = getAnimationState(view);
       if (state != null) {
          View target = state.b;
@@ -126,7 +126,7 @@ public final class ViewInsetsHelper extends y0_2 {
    static {
       // The second control point has y = 1.1, so the curve rises past 1 before settling at 1.
       overshootInterpolator = new PathInterpolator(0.0F, 1.1F, 0.0F, 1.0F);
-      sharedHelper = new a_2();
+      sharedHelper = new FastOutLinearInInterpolator();
       decelerateInterpolator = new DecelerateInterpolator();
    }
 }

@@ -2,7 +2,6 @@ package app.util.misc;
 
 import app.compat.CompatCallbacks;
 import app.fragment.transition.FragmentHost;
-import app.fragment.transition.FragmentRegistry;
 import app.insets.animation.InsetsBuilderApi29;
 import app.insets.animation.InsetsBuilderApi30;
 import app.insets.animation.InsetsBuilderBase;
@@ -10,39 +9,25 @@ import app.insets.animation.InsetsBuilderBase;
 import accessibility.ViewCommand;
 import asn1.DerWriter;
 import asn1.DlWriter;
-import asn1.Encodable;
 import channel.ChannelOutput;
 import channel.ChannelTask;
-import checks.NullChecks;
 import contentinfo.FrameworkContentInfo;
 import contentinfocompat.LegacyContentInfo;
 import filter.ItemFilter;
-import font.FontResult;
 import fontprovider.FontProviderClient;
-import http.ConnectionRoute;
 import interpolation.ExitStretchInterpolator;
 import item.FilterItem;
 import menu.CascadingPopup;
 import menu.HoverRunnable;
-import menu.MenuCallback;
-import menu.MenuItemModel;
-import menu.MenuModel;
 import menu.PopupEntry;
-import packet.MessageType;
-import packet.Packet;
 import pager.PagerAccessibilityProvider;
 import picker.SelectionDialog;
 import picker.SelectionItem;
 import picker.SelectionListener;
-import preference.EditTextBindListener;
-import resource.Releasable;
 import store.ObjectStore;
 import stream.OutputBuffer;
 import textview.TextViewHelper;
-import transport.PacketTransport;
-import transport.SessionTransport;
 import typeface.StyleSelector;
-import validation.Checks;
 
 import android.content.ClipDescription;
 import android.content.ContentProviderClient;
@@ -61,13 +46,18 @@ import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.T0_2;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Preconditions;
+import androidx.fragment.app.FragmentController;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.takisoft.preferencex.EditTextPreference;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
@@ -75,9 +65,15 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import net.schmizz.sshj.common.Message;
+import net.schmizz.sshj.common.SSHPacket;
 import net.schmizz.sshj.connection.ConnectionException;
+import net.schmizz.sshj.transport.Transport;
 import net.schmizz.sshj.transport.TransportException;
 
+import okhttp3.Route;
+
+import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
@@ -85,7 +81,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
  * the collaborator it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProviderClient, ViewCommand, Releasable, SelectionListener, EditTextBindListener, ChannelTask, ItemFilter {
+public class Asn1Encoder implements MenuBuilder.Callback, T0_2, StyleSelector, FontProviderClient, ViewCommand, Closeable, SelectionListener, androidx.preference.EditTextPreference.OnBindEditTextListener, ChannelTask, ItemFilter {
     // Selects which of the merged behaviours this instance carries out
     public int type;
     public final Object target;
@@ -161,7 +157,7 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     }
 
     @Override
-    public final void a(MenuModel menu, MenuItemModel menuPresenter)
+    public final void a(MenuBuilder menu, MenuItem menuPresenter)
     {
         CascadingPopup actionBar;
         int i, size;
@@ -197,14 +193,15 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     }
 
     @Override
-    public final void bindEditText(EditText editText)
+    public final void onBindEditText(EditText editText)
     {
         EditTextPreference editTextPreference;
         View view;
         ViewGroup.LayoutParams lp;
         editTextPreference = (EditTextPreference) this.target;
-        // Unless z2 is set, the bottom margin of the dialog's message view is set to zero.
-        if (!editTextPreference.z2) {
+        // Unless the padding fix is disabled, the bottom margin of the dialog's message view is set
+        // to zero.
+        if (!editTextPreference.disableMessagePaddingFix) {
             ViewParent parent = editText.getParent();
             if (parent instanceof ViewGroup) {
                 view = ((ViewGroup) parent).findViewById(android.R.id.message);
@@ -218,10 +215,10 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
                 }
             }
         }
-        int count = ((EditTextPreference) this.target).y2.q;
+        int count = ((EditTextPreference) this.target).editTextAttributes.size();
         for (int i = 0; i < count; i++) {
-            int attr = ((EditTextPreference) editTextPreference).y2.c[i];
-            int data = ((TypedValue) ((EditTextPreference) editTextPreference).y2.d[i]).data;
+            int attr = ((EditTextPreference) editTextPreference).editTextAttributes.keyAt(i);
+            int data = ((TypedValue) ((EditTextPreference) editTextPreference).editTextAttributes.valueAt(i)).data;
             // Only these attributes are applied; others in the list are ignored. textAllCaps
             // counts as on only when data is exactly 1.
             switch (attr) {
@@ -251,14 +248,15 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
                     break;
             }
         }
-        // x2 runs after the attributes are applied, so it sees the configured EditText.
-        if (((EditTextPreference) this.target).x2 != null) {
-            ((EditTextPreference) this.target).x2.bindEditText(editText);
+        // The user listener runs after the attributes are applied, so it sees the configured
+        // EditText.
+        if (((EditTextPreference) this.target).userBindListener != null) {
+            ((EditTextPreference) this.target).userBindListener.onBindEditText(editText);
         }
     }
 
     @Override
-    public final boolean onItemSelected(MenuModel menu, MenuItem menuItem)
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem)
     {
         return false;
     }
@@ -291,12 +289,12 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     {
         ViewPager2 viewPager2;
         int position;
-        // This moves one page forward from the current item, only when W1 is set. It still reports
-        // the command as handled.
+        // This moves one page forward from the current item, only when user input is enabled. It
+        // still reports the command as handled.
         position = (viewPager2 = (ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 pager = ((PagerAccessibilityProvider) this.target).viewPager;
-        if (pager.W1) {
-            pager.c(position, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(position, true);
         }
         return true;
     }
@@ -342,7 +340,7 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
         if ((callback = (SelectionListener) ((SelectionDialog) this.target).selectionListener) != null) {
             boolean result;
             if (!(result = callback.onSelected(keyEvent))) {
-                ((SelectionDialog) target).dismissDialog(false, false);
+                ((SelectionDialog) target).dismiss();
                 return false;
             }
             return result != false ? true : false;
@@ -353,14 +351,14 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     /**
      * Synchronised on this object. Null routes are rejected before the set is touched.
      */
-    public final synchronized void removeRoute(ConnectionRoute route)
+    public final synchronized void removeRoute(Route route)
     {
-        NullChecks.requireParam("route", route);
+        P1.a_2.i("route", route);
         ((Set) this.target).remove(route);
     }
 
     @Override
-    public final void i(MenuModel menu, MenuItem menuItem)
+    public final void i(MenuBuilder menu, MenuItem menuItem)
     {
         CascadingPopup actionBar;
         actionBar = (CascadingPopup) this.target;
@@ -370,11 +368,11 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     }
 
     @Override
-    public final void onModeChange(MenuModel menu)
+    public final void onMenuModeChange(MenuBuilder menu)
     {
-        // When p() is true, panel 108 is reported closed. Otherwise it is reported open only if
-        // onPreparePanel accepts the menu.
-        if (((ToolbarActionBarImpl) this.target).decorToolbar.a.p()) {
+        // When the overflow menu is showing, panel 108 is reported closed. Otherwise it is reported
+        // open only if onPreparePanel accepts the menu.
+        if (((ToolbarActionBarImpl) this.target).decorToolbar.isOverflowMenuShowing()) {
             ((ToolbarActionBarImpl) target).windowCallback.onPanelClosed(108, menu);
         } else if (((ToolbarActionBarImpl) target).windowCallback.onPreparePanel(0, null, menu)) {
             ((ToolbarActionBarImpl) target).windowCallback.onMenuOpened(108, menu);
@@ -397,7 +395,7 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
         return new DlWriter((OutputStream) this.target);
     }
 
-    public final FragmentRegistry getDelegate()
+    public final FragmentController getDelegate()
     {
         return ((FragmentHost) this.target).fragmentRegistry;
     }
@@ -407,34 +405,34 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
         throws ConnectionException, TransportException
     {
         OutputBuffer chan;
-        PacketTransport trans;
-        Packet eof;
+        Transport trans;
+        SSHPacket eof;
         chan = ((ChannelOutput) this.target).buffer;
         // Buffered channel data is flushed first so the EOF packet follows all written data. The
         // amount is the write position minus the data offset.
-        chan.flush(((Packet) chan.packet).writePosition - chan.dataOffset, false);
+        chan.flush(chan.packet.wpos() - chan.dataOffset, false);
         trans = ((ChannelOutput) this.target).transport;
-        eof = new Packet(MessageType.CHANNEL_EOF);
-        eof.writeUInt32(((ChannelOutput) this.target).channel.Y);
+        eof = new SSHPacket(Message.CHANNEL_EOF);
+        eof.putUInt32(((ChannelOutput) this.target).channel.getRecipient());
 
 
-        ((SessionTransport) trans).send((Packet) eof);
+        trans.write(eof);
     }
 
     @Override
     public final int weightOf(Object something) {
-        return ((FontResult) something).weight;
+        return ((FontsContractCompat.FontInfo) something).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object something) {
 
-        return ((FontResult) something).italic;
+        return ((FontsContractCompat.FontInfo) something).isItalic();
     }
 
     public final void refreshDelegate()
     {
-        ((FragmentHost) target).fragmentRegistry.noteStateUnsaved();
+        ((FragmentHost) target).fragmentRegistry.noteStateNotSaved();
     }
 
     public final void writeByte(int b) throws IOException
@@ -451,7 +449,7 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
      * This is the indefinite-length form: optional identifier byte, the 0x80 length marker, the
      * elements, then two zero end-of-contents bytes.
      */
-    public final void writeIndefiniteSet(boolean hasTag, int tag, Encodable[] elements) throws IOException
+    public final void writeIndefiniteSet(boolean hasTag, int tag, ASN1Encodable[] elements) throws IOException
     {
         this.writeOptionalTag(tag, hasTag);
 
@@ -503,18 +501,18 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     }
 
     public void writeEncodable(ASN1Primitive primitive) throws IOException {
-        primitive.l(this, true);
+        primitive.encodeTo((OutputStream) this.target);
     }
 
-    public void writeElements(Encodable[] elements) throws IOException {
-        for (Encodable element : elements) {
-            element.toPrimitive().l(this, true);
+    public void writeElements(ASN1Encodable[] elements) throws IOException {
+        for (ASN1Encodable element : elements) {
+            writeEncodable(element.toASN1Primitive());
         }
     }
 
     public void writeObjects(ASN1Primitive[] objects) throws IOException {
         for (ASN1Primitive object : objects) {
-            object.l(this, true);
+            writeEncodable(object);
         }
     }
 
@@ -635,7 +633,7 @@ public class Asn1Encoder implements MenuCallback, T0_2, StyleSelector, FontProvi
     {
         super();
         this.type = 14;
-        Checks.checkNotNull(
+        Preconditions.checkNotNull(
                 textView,
                 "textView cannot be null"
         );

@@ -1,15 +1,10 @@
 package app.util.misc;
 
-import adapter.StableIdPolicy;
-
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import menu.MenuModel;
-import menu.PopupHelper;
-import menu.PresenterCallback;
 
 import rsa.RsaCrtKey;
 import rsa.RsaKey;
@@ -18,9 +13,9 @@ import java.math.BigInteger;
 
 /**
  * What holder contains depends on the constructor: toolbar activity, bottom sheet behaviour,
- * long[2] flag words or a value.
+ * long[2] flag words or an RSA key.
  */
-public final class PanelCallbackWrapper implements PresenterCallback {
+public final class PanelCallbackWrapper implements MenuPresenter.Callback {
     public final int kind;
     public Object holder;
     public boolean padded;
@@ -32,7 +27,7 @@ public final class PanelCallbackWrapper implements PresenterCallback {
         if (kind != 3) {
             if (kind != 4) {
                 this.padded = true;
-                this.holder = StableIdPolicy.NO_STABLE_IDS;
+                this.holder = ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
             }
         } else {
             this.holder = new long[2];
@@ -48,28 +43,18 @@ public final class PanelCallbackWrapper implements PresenterCallback {
         this.holder = activity;
     }
 
-    public PanelCallbackWrapper(BigInteger value, boolean padded) {
+    public PanelCallbackWrapper(RsaKey key, boolean padded) {
         this.kind = 5;
         this.padded = padded;
-        this.holder = value;
+        this.holder = key;
     }
 
     @Override
-    public final void onMenuClosed(MenuModel menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // The flag guards against re-entering while the panel is closing
         if (!this.padded) {
             this.padded = true;
-            ActionMenuView actionMenuView = ((ToolbarActionBarImpl) this.holder).decorToolbar.a.c;
-            if (actionMenuView != null) {
-                n_2 presenter = actionMenuView.y;
-                if (presenter != null) {
-                    presenter.f();
-                    PopupHelper overflowPopup = presenter.V1;
-                    if (overflowPopup != null && overflowPopup.isShowing()) {
-                        overflowPopup.popup.dismiss();
-                    }
-                }
-            }
+            ((ToolbarActionBarImpl) this.holder).decorToolbar.dismissPopupMenus();
             ((ToolbarActionBarImpl) this.holder).windowCallback.onPanelClosed(108, menu);
             this.padded = false;
         }
@@ -98,7 +83,7 @@ public final class PanelCallbackWrapper implements PresenterCallback {
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         ((ToolbarActionBarImpl) this.holder).windowCallback.onMenuOpened(108, menu);
         return true;
     }

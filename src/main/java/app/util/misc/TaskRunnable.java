@@ -8,31 +8,25 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
-import androidx.preference.PreferenceGroup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.fragment.app.FragmentController;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.topjohnwu.superuser.NoShellException;
 
 import app.fragment.transition.DismissibleDialogFragment;
-import app.fragment.transition.FragmentRegistry;
 import app.insets.animation.ViewSupport;
 
 import autoscroll.AutoScroller;
 import autoscroll.ScrollRamp;
-import callback.ResultCallback;
-import callback.ResultCallbackImpl;
 import drag.DragHelper;
 import drawable.RefreshingDrawable;
-import failures.ResultFactory;
-import menu.MenuModel;
 import preference.PreferenceAdapter;
 import preference.PreferenceHost;
-import preference.PreferenceListFragment;
-import result.UnitValue;
+import preference.RecyclingPreferenceGroup;
 import sheet.DialogRootViewGroup;
-import shell.ShellExecutors;
-import shellaccess.ShellAccess;
 import slider.PageSlider;
 import systemui.SystemUiHelper;
 import systemui.VisibilityUpdater;
@@ -41,6 +35,10 @@ import update.UpdateDispatcher;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import me.zhanghai.android.files.provider.remote.RemoteFileSystemException;
 
@@ -65,18 +63,18 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 ToolbarActionBarImpl activity;
                 Window.Callback cb;
-                MenuModel cb2 = null;
+                MenuBuilder cb2 = null;
 
                 Menu menu = null;
                 activity = (ToolbarActionBarImpl) target;
                 cb = activity.windowCallback;
                 menu = activity.obtainPanelMenu();
-                if ((menu instanceof MenuModel))
-                    cb2 = (MenuModel) menu;
+                if ((menu instanceof MenuBuilder))
+                    cb2 = (MenuBuilder) menu;
                 if (cb2 != null) {
                     // Change dispatch is paused while the menu is rebuilt. The finally block
                     // restarts it even if a callback throws.
-                    cb2.stopDispatchingChanges();
+                    cb2.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -87,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     if (cb2 != null) {
-                        cb2.startDispatchingChanges();
+                        cb2.startDispatchingItemsChanged();
                     }
                 }
                 break;
@@ -163,9 +161,9 @@ public final class TaskRunnable implements Runnable {
                 dialog.dismissListener.onDismiss(dialog.shownDialog);
                 break;
             case 6:
-                FragmentRegistry delegate;
-                delegate = (FragmentRegistry) this.target;
-                delegate.runPendingActions(true);
+                FragmentController delegate;
+                delegate = (FragmentController) this.target;
+                delegate.execPendingActions();
                 break;
             case 7:
                 postPendingValue();
@@ -174,12 +172,12 @@ public final class TaskRunnable implements Runnable {
                 ((PreferenceHost) this.target).bindPending();
                 break;
             case 9:
-                ViewGroup root = ((PreferenceListFragment) this.target).listView;
+                ViewGroup root = ((PreferenceFragmentCompat) this.target).getListView();
                 root.focusableViewAvailable(root);
                 break;
             case 10:
                 synchronized (this) {
-                    ((PreferenceGroup) this.target).p2.clear();
+                    ((RecyclingPreferenceGroup) this.target).idRecycleCache.clear();
                 }
                 break;
             case 11:
@@ -193,15 +191,15 @@ public final class TaskRunnable implements Runnable {
                 DialogRootViewGroup root2;
                 root2 = (DialogRootViewGroup) this.target;
                 root2.pending = false;
-                if (((BottomSheetBehavior) root2.behavior).M != null
-                        && ((BottomSheetBehavior) root2.behavior).M.continueSettling()) {
+                if (root2.dragHelper != null
+                        && root2.dragHelper.continueSettling(true)) {
                     root2.settle(root2.targetState);
-                } else if (((BottomSheetBehavior) root2.behavior).L == 2) {
-                    ((BottomSheetBehavior) root2.behavior).D(root2.targetState);
+                } else if (((BottomSheetBehavior) root2.behavior).getState() == 2) {
+                    ((BottomSheetBehavior) root2.behavior).setState(root2.targetState);
                 }
                 break;
             case 14:
-                View innerView = ((TextInputLayout) target).q.L1;
+                View innerView = ((TextInputLayout) target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 innerView.performClick();
                 innerView.jumpDrawablesToCurrentState();
                 break;
@@ -215,15 +213,15 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 16:
                 try {
-                    ExecutorService executor = ShellExecutors.executor;
+                    ExecutorService executor = c3.c_2.c;
                     // Without a shell this throws, so the request completes exactly once, with
                     // either the unit value or a failure.
-                    ShellAccess.requireShell();
-                    ResultCallback request = (ResultCallback) target;
-                    ((ResultCallbackImpl) request).complete(UnitValue.VALUE);
+                    d3.g_2.a();
+                    Continuation request = (Continuation) target;
+                    request.resumeWith(Unit.INSTANCE);
                 } catch (NoShellException e) {
-                    ResultCallback request = (ResultCallback) target;
-                    ((ResultCallbackImpl) request).complete(ResultFactory.failureOf(new RemoteFileSystemException(e)));
+                    Continuation request = (Continuation) target;
+                    request.resumeWith(ResultKt.createFailure(new RemoteFileSystemException(e)));
                 }
                 break;
             // Type 17 from the constructor lands here. The pending update is removed first so it

@@ -4,7 +4,8 @@ import base.BaseActivity;
 
 import android.os.Bundle;
 
-import app.fragment.transition.W_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import about.AboutFragment;
 
@@ -17,11 +18,11 @@ public final class AboutActivity extends BaseActivity {
 		// Add the fragment only on first creation. After recreation the fragment manager restores
 		// the existing one, so adding again would duplicate it.
 		if (bundle == null) {
-			W_2 fm = W1.r();
+			FragmentManager fm = getSupportFragmentManager();
 			P1.a_2.h("getSupportFragmentManager(...)", fm);
-			g0.a_2 transaction = new g0.a_2(fm);
-			transaction.b(AboutFragment.class);
-			transaction.e(false);
+			FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(16908290, AboutFragment.class, null);
+			transaction.commit();
 		}
 	}
 }

@@ -7,7 +7,7 @@ import app.ai.chat.AiChatSendCoroutine;
 import app.ai.chat.MessageAdapter;
 import app.ai.chat.AssistantItem;
 import app.ai.chat.UserItem;
-import chat.ChatItem;
+import app.ai.chat.ChatItem;
 import app.ai.chat.AiMessage;
 import app.ai.chat.AiToolCall;
 import app.ai.chat.FileTools;
@@ -18,7 +18,7 @@ import base.BaseActivity;
 
 import T3.m_2;
 
-import W3.e_2;
+import kotlin.coroutines.Continuation;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -57,8 +57,8 @@ public final class AiChatActivity extends BaseActivity {
 	public static final int STABILITY;
 	public AiChatBinding binding;
 	public final MessageAdapter messageAdapter = new MessageAdapter(0);
-	public final ArrayList messages = new ArrayList<ChatItem>();
-	public final ArrayList history = new ArrayList<AiMessage>();
+	public final ArrayList<ChatItem> messages = new ArrayList<ChatItem>();
+	public final ArrayList<AiMessage> history = new ArrayList<AiMessage>();
 	public boolean busy;
 	public boolean toolsEnabled;
 
@@ -71,12 +71,12 @@ public final class AiChatActivity extends BaseActivity {
 	 * negative button or cancel. The dialog is passed to a cleanup action registered on the same
 	 * continuation.
 	 */
-	public static final Object showConfirmation(AiChatActivity activity, AiToolCall toolCall, e_2 continuation) {
+	public static final Object showConfirmation(AiChatActivity activity, AiToolCall toolCall, Continuation continuation) {
 		activity.getClass();
 		h_2 cancellable = new h_2(1, p2.a_2.K0(continuation));
 		cancellable.r();
-		Set tools = FileTools.TOOLS;
-		String description = FileTools.displayName(toolCall.name) + '\n' + '\n' + toolCall.argumentsText();
+		Set tools = FileTools.WRITE_TOOLS;
+		String description = FileTools.toolDisplayName(toolCall.name) + '\n' + '\n' + toolCall.formatArguments();
 		String message = activity.getString(2131886120, description);
 		P1.a_2.h("getString(...)", message);
 		l_2 builder = new l_2(activity);
@@ -227,7 +227,7 @@ public final class AiChatActivity extends BaseActivity {
 							throw null;
 						}
 
-						((RecyclerView)binding.list).setLayoutManager(new LinearLayoutManager(1));
+						((RecyclerView)binding.list).setLayoutManager(new LinearLayoutManager(this));
 						binding = this.binding;
 						if (binding == null) {
 							P1.a_2.d0("binding");
@@ -306,7 +306,7 @@ public final class AiChatActivity extends BaseActivity {
 
 	public void submitMessages() {
 		List list = m_2.I0(this.messages);
-		this.messageAdapter.u(list);
+		this.messageAdapter.submitList(list);
 		// Scroll to the newest item. This is skipped on an empty list, where size() - 1 would be
 		// -1.
 		if (!this.messages.isEmpty()) {
@@ -316,7 +316,7 @@ public final class AiChatActivity extends BaseActivity {
 				throw null;
 			}
 
-			((RecyclerView)binding.list).j0(this.messages.size() - 1);
+			((RecyclerView)binding.list).scrollToPosition(this.messages.size() - 1);
 		}
 
 	}

@@ -7,7 +7,7 @@ import P1.a_2;
  */
 public final class AiException extends Exception {
 	public AiException(String message) {
-		a_2.i("message", message);
 		super(message);
+		a_2.i("message", message);
 	}
 }

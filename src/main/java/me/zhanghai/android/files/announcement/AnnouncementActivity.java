@@ -72,7 +72,7 @@ public final class AnnouncementActivity extends BaseActivity {
 								throw null;
 							}
 
-							((RecyclerView)binding.list).setLayoutManager(new LinearLayoutManager(1));
+							((RecyclerView)binding.list).setLayoutManager(new LinearLayoutManager(this));
 							binding = this.binding;
 							if (binding == null) {
 								P1.a_2.d0("binding");

@@ -7,7 +7,7 @@ import P1.a_2;
  */
 public final class AnnouncementException extends Exception {
 	public AnnouncementException(String message) {
-		a_2.i("message", message);
 		super(message);
+		a_2.i("message", message);
 	}
 }

@@ -2,11 +2,14 @@ package me.zhanghai.android.files.settings;
 
 import android.os.Bundle;
 
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import base.BaseActivity;
 
 import me.zhanghai.android.files.R;
+import me.zhanghai.android.files.ui.MaterialListPreferenceDialogFragmentCompat;
 
 /** The settings screen: the AI assistant, the talk style and the file manager's preferences. */
 public final class SettingsActivity extends BaseActivity {
@@ -33,6 +36,19 @@ public final class SettingsActivity extends BaseActivity {
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.settings, rootKey);
+        }
+
+        /** A list preference picks its entry with one tap. */
+        @Override
+        public void onDisplayPreferenceDialog(Preference preference) {
+            if (!(preference instanceof ListPreference)) {
+                super.onDisplayPreferenceDialog(preference);
+                return;
+            }
+            MaterialListPreferenceDialogFragmentCompat fragment =
+                    MaterialListPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            fragment.setTargetFragment(this, 0);
+            fragment.show(getParentFragmentManager(), MaterialListPreferenceDialogFragmentCompat.class.getName());
         }
     }
 }

@@ -229,8 +229,8 @@ public final class Base64ToolActivity extends BaseActivity {
                                                                                             ab.setTitle(2131886929);
                                                                                         }
                                                                                         // Register the checked listener, then select the default mode button
-                                                                                        binding.modeGroup.q.add(new ToolSectionListener(this));
-                                                                                        binding.modeGroup.b(2131296616, true);
+                                                                                        binding.modeGroup.addOnButtonCheckedListener(new ToolSectionListener(this));
+                                                                                        binding.modeGroup.check(2131296616);
                                                                                         binding.copyTextButton.setOnClickListener(
                                                                                                 new Base64ClickListener(this, 0));
                                                                                         binding.shareTextButton.setOnClickListener(

@@ -20,9 +20,9 @@ import androidx.lifecycle.d0_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import d.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import e.b_2;
+import contracts.PickVisualMediaContract;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,9 +60,9 @@ public final class FileHashActivity extends BaseActivity {
     /**
      * Built as a field initializer, so it already exists when onCreate runs.
      */
-    public final i_2 pickFileLauncher = h(
+    public final ActivityResultLauncher pickFileLauncher = h(
             new ToolResultHandler(this, 3),
-            new b_2(5));
+            new PickVisualMediaContract(5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -132,8 +132,8 @@ public final class FileHashActivity extends BaseActivity {
                                                             throw null;
                                                         }
                                                         // One listener class serves all three buttons. The
-                                                        // index tells them apart: 0 is pick, 1 is copy, 2 is
-                                                        // share. Keep each index paired with its button.
+                                                        // index tells them apart: 0 is pick, 1 is the path
+                                                        // dialog, 2 is copy. Keep each index paired with its button.
                                                         binding2.pickButton.setOnClickListener(
                                                                 new FileHashClickListener(this, 0));
                                                         FileHashBinding binding3 = this.binding;

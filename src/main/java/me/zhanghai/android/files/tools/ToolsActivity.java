@@ -60,7 +60,7 @@ public final class ToolsActivity extends BaseActivity {
                                 P1.a_2.d0("binding");
                                 throw null;
                             }
-                            ((RecyclerView) binding2.rcvToolsList).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) binding2.rcvToolsList).setLayoutManager(new LinearLayoutManager(this));
                             ToolbarListBinding binding3 = this.binding;
                             if (binding3 == null) {
                                 P1.a_2.d0("binding");

@@ -1,0 +1,5 @@
+package app.holder;
+
+/** A value kept in an object. */
+public interface Holder {
+}

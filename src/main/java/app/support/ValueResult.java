@@ -1,0 +1,7 @@
+package app.support;
+
+/** The state of a loaded value: loading, loaded ({@link states.Success}) or failed. */
+public abstract class ValueResult<T> {
+
+    public abstract T getValue();
+}

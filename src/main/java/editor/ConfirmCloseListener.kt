@@ -1,0 +1,4 @@
+package editor
+
+/** A fragment that hosts ConfirmCloseDialogFragment. */
+interface ConfirmCloseListener

@@ -1,0 +1,7 @@
+package interpolation;
+
+import android.animation.TimeInterpolator;
+
+/** The interpolator of the stretch shown when a scroll runs past its end. */
+public interface ExitStretchInterpolator extends TimeInterpolator {
+}

@@ -1,0 +1,24 @@
+package me.zhanghai.android.files.fileproperties.video
+
+import j3.r_2
+import me.zhanghai.android.files.fileproperties.FilePropertiesTabFragment
+import util.PathArgs
+import util.getArgs
+import util.parcelableCreator
+import util.readPath
+
+/** The tags of a video, with where it was recorded. */
+class FilePropertiesVideoTabFragment : FilePropertiesTabFragment() {
+
+    override val path: r_2
+        get() = getArgs<Args>().path
+
+    override val mode = 2
+
+    class Args(path: r_2) : PathArgs(path) {
+        companion object {
+            @JvmField
+            val CREATOR = parcelableCreator { Args(it.readPath()) }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package picker;
+
+/** What a selection dialog offers. */
+public interface SelectionItem {
+}

@@ -1,0 +1,7 @@
+package preference;
+
+/** A list adapter of preferences that rebuilds its items from the preference tree. */
+public interface PreferenceAdapter {
+
+    void rebuildItems();
+}

@@ -1,0 +1,4 @@
+package viewer
+
+/** A fragment that hosts the image viewer's ConfirmDeleteDialogFragment. */
+interface ConfirmDeleteListener
