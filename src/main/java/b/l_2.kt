@@ -10,10 +10,10 @@ import app.support.ValueResult
 import me.zhanghai.android.files.R
 import me.zhanghai.android.files.app.FilesApplication
 import me.zhanghai.android.files.file.FileItem
+import me.zhanghai.android.files.tools.FileHashActivity
 import states.Success
 import java.io.IOException
 import java.nio.file.Files
-import java.security.MessageDigest
 import java.text.DateFormat
 import java.util.concurrent.TimeUnit
 
@@ -96,18 +96,11 @@ class l_2(private val kind: Int, private val loader: FilePropertiesLoader) : Run
         )
     }
 
-    private fun loadChecksums(): Map<String, String> {
-        val digests = listOf("MD5", "SHA-1", "SHA-256").map { MessageDigest.getInstance(it) }
+    @Suppress("UNCHECKED_CAST")
+    private fun loadChecksums(): Map<String, String> =
         Files.newInputStream(loader.path.path).use { input ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val read = input.read(buffer)
-                if (read < 0) break
-                digests.forEach { it.update(buffer, 0, read) }
-            }
+            FileHashActivity.computeDigests(null, input) as Map<String, String>
         }
-        return digests.associate { digest -> digest.algorithm to digest.digest().joinToString("") { "%02x".format(it) } }
-    }
 
     companion object {
         private val MEDIA_KEYS = listOf(
