@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import me.zhanghai.android.files.app.FilesApplication;
+import me.zhanghai.android.files.provider.root.IndexedFunction;
 
 /** File helpers of the file manager. */
 public final class FileUtils {
@@ -31,11 +32,7 @@ public final class FileUtils {
                 return null;
             }
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray());
-            StringBuilder builder = new StringBuilder();
-            for (byte b : digest) {
-                builder.append(String.format(Locale.ROOT, "%02x", b));
-            }
-            return builder.toString();
+            return T3.h_2.y2(digest, new IndexedFunction(9));
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
             return null;
         }
