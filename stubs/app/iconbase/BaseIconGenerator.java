@@ -12,7 +12,6 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.Region;
-import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
@@ -59,9 +58,7 @@ public class BaseIconGenerator {
         }
         canvas.setBitmap(bitmap);
         Rect oldBounds = new Rect(drawable.getBounds());
-        int inset = drawable instanceof AdaptiveIconDrawable
-                ? Math.round(iconBitmapSize * AdaptiveIconDrawable.getExtraInsetFraction()) : 0;
-        drawable.setBounds(-inset, -inset, iconBitmapSize + inset, iconBitmapSize + inset);
+        drawable.setBounds(0, 0, iconBitmapSize, iconBitmapSize);
         canvas.save();
         canvas.scale(scale, scale, iconBitmapSize / 2f, iconBitmapSize / 2f);
         drawable.draw(canvas);

@@ -43,8 +43,10 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         File file = new File(activity.getFilesDir(), BACKGROUND_IMAGE_FILE);
+        // The pick is copied beside the stored image, which it replaces only once it decodes.
+        File copy = new File(activity.getFilesDir(), BACKGROUND_IMAGE_FILE + ".new");
         try (InputStream input = activity.getContentResolver().openInputStream(document.getUri());
-             OutputStream output = new FileOutputStream(file)) {
+             OutputStream output = new FileOutputStream(copy)) {
             if (input == null) {
                 throw new IOException(document.getUri().toString());
             }
@@ -55,12 +57,13 @@ public final class IndexedRunnable implements Runnable {
             }
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
+            copy.delete();
             fail();
             return;
         }
-        Bitmap bitmap = decode(file);
-        if (bitmap == null) {
-            file.delete();
+        Bitmap bitmap = decode(copy);
+        if (bitmap == null || !copy.renameTo(file)) {
+            copy.delete();
             fail();
             return;
         }

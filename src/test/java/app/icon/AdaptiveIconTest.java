@@ -10,6 +10,7 @@ import me.zhanghai.android.appiconloader.iconloaderlib.FixedScaleDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptiveIconTest {
@@ -36,5 +37,16 @@ public class AdaptiveIconTest {
         assertEquals(144, generator.createIcon(null, null, true).icon.getHeight());
         IconCaches.iconCache.put("key", icon);
         assertSame(icon, IconCaches.iconCache.get("key"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void adaptiveIconKeepsItsShape() {
+        AdaptiveIconGenerator generator = new AdaptiveIconGenerator(RuntimeEnvironment.getApplication(), 480);
+        AdaptiveIconDrawable adaptive = new AdaptiveIconDrawable(new ColorDrawable(Color.RED),
+                new ColorDrawable(Color.GREEN));
+        android.graphics.Bitmap icon = generator.createIcon(adaptive, null, true).icon;
+        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
+        assertEquals(Color.GREEN, icon.getPixel(72, 72));
     }
 }

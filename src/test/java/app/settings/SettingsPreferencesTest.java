@@ -20,6 +20,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,6 +134,18 @@ public class SettingsPreferencesTest {
         assertEquals(image.length(), stored.length());
         assertEquals(4, UiUtils.backgroundBitmap.getWidth());
         assertEquals("已设置", preference.getSummary().toString());
+
+        preference.performClick();
+        clickItem(0);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri text = Uri.parse("content://picker/notes.txt");
+        shadowOf(activity.getContentResolver()).registerInputStream(text, new ByteArrayInputStream("不是图片".getBytes()));
+        activity.getActivityResultRegistry().dispatchResult(request.requestCode, Activity.RESULT_OK,
+                new Intent().setData(text));
+        await(() -> "无法读取此图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(stored.getPath(), AppSettings.BACKGROUND_IMAGE.getValue());
+        assertEquals(image.length(), stored.length());
+        assertEquals(4, UiUtils.backgroundBitmap.getWidth());
 
         preference.performClick();
         clickItem(1);

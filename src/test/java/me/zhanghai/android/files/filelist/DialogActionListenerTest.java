@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Arrays;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogActionListenerTest {
@@ -71,12 +77,17 @@ public class DialogActionListenerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imageViewerDeletesTheShownImageAfterAsking() throws Exception {
-        File first = write(temp.newFile("1.png"), "1");
-        File second = write(temp.newFile("2.png"), "2");
+        File first = png(temp.newFile("1.png"), 3);
+        File second = png(temp.newFile("2.png"), 5);
         ImageViewerFragment fragment = ImageViewerFragment.Companion.newInstance(
                 Arrays.asList(path(first), path(second)), 1);
         AppCompatActivity activity = host(fragment);
+        idle();
+        RecyclerView pages = (RecyclerView) fragment.getBinding().getViewPager().getChildAt(0);
+        ImageView shown = (ImageView) pages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(5, shown.getDrawable().getIntrinsicWidth());
 
         fragment.confirmDelete();
         clickButton(DialogInterface.BUTTON_POSITIVE);
@@ -126,6 +137,13 @@ public class DialogActionListenerTest {
         fragment.binding.getRecursiveCheck().setChecked(true);
         clickButton(DialogInterface.BUTTON_POSITIVE);
         await(() -> "rw-r--r--".equals(mode(file)));
+    }
+
+    private static File png(File file, int width) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static String mode(File file) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
@@ -134,7 +135,7 @@ public class Base64ToolActivityTest {
         binding.imageCheckBox.setChecked(true);
         File target = new File(folder.getRoot(), "out.txt");
         click(R.id.base64_save_text);
-        Intent request = answer(activity, document(target));
+        Intent request = answer(activity, Uri.fromFile(target));
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.getAction());
         assertEquals("text/plain", request.getType());
         assertTrue(request.getStringExtra(Intent.EXTRA_TITLE).matches("base64-\\d{8}-\\d{6}\\.txt"));
@@ -178,7 +179,7 @@ public class Base64ToolActivityTest {
         idleUntil(() -> activity.imageData != null);
         File target = new File(folder.getRoot(), "pic.png");
         click(R.id.base64_save_image);
-        Intent request = answer(activity, document(target));
+        Intent request = answer(activity, Uri.fromFile(target));
         assertEquals("image/png", request.getType());
         assertTrue(request.getStringExtra(Intent.EXTRA_TITLE).matches("decoded-\\d{8}-\\d{6}\\.png"));
         idleUntil(() -> "已保存到 pic.png".equals(ShadowToast.getTextOfLatestToast()));

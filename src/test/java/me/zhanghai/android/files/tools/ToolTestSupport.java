@@ -19,20 +19,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tool tests share: a document provider, the picker's answer, the path dialog, waiting. */
@@ -64,28 +59,21 @@ final class ToolTestSupport {
     private ToolTestSupport() {
     }
 
-    /**
-     * The content Uri of the file as a document; its streams go to the file (registered with the
-     * resolver, which spares Robolectric's ParcelFileDescriptor). A missing file has no stream.
-     */
+    /** The content Uri of the file as a document; its input stream reads the file. A missing file has none. */
     static Uri document(File file) {
         Documents.folder = file.getParentFile();
         Robolectric.setupContentProvider(Documents.class, AUTHORITY);
         Uri uri = Uri.parse("content://" + AUTHORITY + "/" + file.getName());
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.registerOutputStreamSupplier(uri, () -> (OutputStream) open(file, true));
         if (file.exists()) {
-            resolver.registerInputStreamSupplier(uri, () -> (InputStream) open(file, false));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
         }
         return uri;
-    }
-
-    private static Closeable open(File file, boolean write) {
-        try {
-            return write ? new FileOutputStream(file) : new FileInputStream(file);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** Answers the activity's pending picker or creator with the Uri; returns the request. */
