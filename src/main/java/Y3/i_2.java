@@ -8,17 +8,17 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * A suspend block written out as a class. g makes a fresh copy for a completion, k runs the body
  * with the result it was resumed with.
  */
-public abstract class i_2 implements W3.e_2 {
+public abstract class i_2 implements kotlin.coroutines.Continuation<Object> {
 
     public final int arity;
-    public final W3.e_2 completion;
+    public final kotlin.coroutines.Continuation completion;
 
-    public i_2(int arity, W3.e_2 completion) {
+    public i_2(int arity, kotlin.coroutines.Continuation completion) {
         this.arity = arity;
         this.completion = completion;
     }
 
-    public abstract W3.e_2 g(Object value, W3.e_2 completion);
+    public abstract kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation completion);
 
     public abstract Object k(Object result);
 

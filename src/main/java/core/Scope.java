@@ -1,5 +1,5 @@
 package core;
 
 /** A coroutine scope. */
-public interface Scope extends o4.w_2 {
+public interface Scope extends kotlinx.coroutines.CoroutineScope {
 }

@@ -1,5 +1,5 @@
 package suspend;
 
 /** The continuation a suspending channel call resumes. */
-public interface Resumable extends W3.e_2 {
+public interface Resumable extends kotlin.coroutines.Continuation<Object> {
 }

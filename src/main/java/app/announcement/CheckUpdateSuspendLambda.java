@@ -4,7 +4,7 @@ import me.zhanghai.android.files.announcement.AnnouncementException;
 
 import e4.Function2;
 
-import o4.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 
@@ -16,17 +16,17 @@ import Y3.SuspendLambda;
 
 public final class CheckUpdateSuspendLambda extends SuspendLambda implements Function2 {
 
-	public CheckUpdateSuspendLambda(int arity, W3.e_2 eVar) {
+	public CheckUpdateSuspendLambda(int arity, kotlin.coroutines.Continuation eVar) {
 		super(arity, eVar);
 	}
 
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		return ((CheckUpdateSuspendLambda) g((w_2) obj, (W3.e_2) obj2)).k(Unit.a);
+		return ((CheckUpdateSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.a);
 	}
 
 	@Override
-	public final W3.e_2 g(Object obj, W3.e_2 eVar) {
+	public final kotlin.coroutines.Continuation g(Object obj, kotlin.coroutines.Continuation eVar) {
 		return new CheckUpdateSuspendLambda(2, eVar);
 	}
 

@@ -2,7 +2,7 @@ package app.announcement;
 
 import e4.Function2;
 
-import o4.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import S3.Unit;
 
@@ -10,7 +10,7 @@ import Y3.SuspendLambda;
 
 public final class DismissSuspendLambda extends SuspendLambda implements Function2 {
 
-	public DismissSuspendLambda(int arity, W3.e_2 eVar) {
+	public DismissSuspendLambda(int arity, kotlin.coroutines.Continuation eVar) {
 		super(arity, eVar);
 	}
 
@@ -19,11 +19,11 @@ public final class DismissSuspendLambda extends SuspendLambda implements Functio
 	 */
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		return ((DismissSuspendLambda) g((w_2) obj, (W3.e_2) obj2)).k(Unit.a);
+		return ((DismissSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.a);
 	}
 
 	@Override
-	public final W3.e_2 g(Object obj, W3.e_2 eVar) {
+	public final kotlin.coroutines.Continuation g(Object obj, kotlin.coroutines.Continuation eVar) {
 		return new DismissSuspendLambda(2, eVar);
 	}
 

@@ -12,7 +12,7 @@ public final class ReverseGeocodeJob extends Y3.i_2 implements e4.p_2 {
    public final double longitude;
    public final int maxResults;
 
-   public ReverseGeocodeJob(Geocoder geocoder, double latitude, double longitude, int maxResults, W3.e_2 continuation) {
+   public ReverseGeocodeJob(Geocoder geocoder, double latitude, double longitude, int maxResults, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.geocoder = geocoder;
       this.latitude = latitude;
@@ -24,11 +24,11 @@ public final class ReverseGeocodeJob extends Y3.i_2 implements e4.p_2 {
    public final Object e(Object scope, Object continuation) {
       // Each invocation builds a new job with the same coordinates and runs that, so this instance
       // can be started repeatedly.
-      return ((ReverseGeocodeJob)this.g((o4.w_2)scope, (W3.e_2)continuation)).k(S3.k_2.a);
+      return ((ReverseGeocodeJob)this.g((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).k(S3.k_2.a);
    }
 
    @Override
-   public final W3.e_2 g(Object value, W3.e_2 continuation) {
+   public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
       return new ReverseGeocodeJob(this.geocoder, this.latitude, this.longitude, this.maxResults, continuation);
    }
 

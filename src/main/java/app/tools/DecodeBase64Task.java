@@ -5,18 +5,18 @@ import android.util.Base64;
 public final class DecodeBase64Task extends Y3.i_2 implements e4.p_2 {
     public final String $text;
 
-    public DecodeBase64Task(String text, W3.e_2 continuation) {
+    public DecodeBase64Task(String text, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$text = text;
     }
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((DecodeBase64Task) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((DecodeBase64Task) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new DecodeBase64Task(this.$text, continuation);
     }
 

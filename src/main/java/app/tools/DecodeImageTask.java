@@ -5,18 +5,18 @@ import android.graphics.BitmapFactory;
 public final class DecodeImageTask extends Y3.i_2 implements e4.p_2 {
     public final byte[] $bytes;
 
-    public DecodeImageTask(byte[] bytes, W3.e_2 continuation) {
+    public DecodeImageTask(byte[] bytes, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$bytes = bytes;
     }
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((DecodeImageTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((DecodeImageTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new DecodeImageTask(this.$bytes, continuation);
     }
 

@@ -11,7 +11,7 @@ public final class EncodeFileTask extends Y3.i_2 implements e4.p_2 {
     public final String $path;
     public final Base64ToolActivity this$0;
 
-    public EncodeFileTask(String path, W3.e_2 continuation, Base64ToolActivity base64ToolActivity) {
+    public EncodeFileTask(String path, kotlin.coroutines.Continuation continuation, Base64ToolActivity base64ToolActivity) {
         super(2, continuation);
         this.$path = path;
         this.this$0 = base64ToolActivity;
@@ -19,11 +19,11 @@ public final class EncodeFileTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((EncodeFileTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((EncodeFileTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new EncodeFileTask(this.$path, continuation, this.this$0);
     }
 

@@ -10,7 +10,7 @@ public final class EncodeUriTask extends Y3.i_2 implements e4.p_2 {
     public final j3.r_2 $file;
     public final Base64ToolActivity this$0;
 
-    public EncodeUriTask(j3.r_2 file, W3.e_2 continuation, Base64ToolActivity base64ToolActivity) {
+    public EncodeUriTask(j3.r_2 file, kotlin.coroutines.Continuation continuation, Base64ToolActivity base64ToolActivity) {
         super(2, continuation);
         this.$file = file;
         this.this$0 = base64ToolActivity;
@@ -18,11 +18,11 @@ public final class EncodeUriTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((EncodeUriTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((EncodeUriTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new EncodeUriTask(this.$file, continuation, this.this$0);
     }
 

@@ -10,7 +10,7 @@ public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
     public final String $path;
     public final FileHashActivity this$0;
 
-    public HashFileTask(String path, W3.e_2 continuation, FileHashActivity fileHashActivity) {
+    public HashFileTask(String path, kotlin.coroutines.Continuation continuation, FileHashActivity fileHashActivity) {
         super(2, continuation);
         this.$path = path;
         this.this$0 = fileHashActivity;
@@ -18,11 +18,11 @@ public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((HashFileTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((HashFileTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new HashFileTask(this.$path, continuation, this.this$0);
     }
 

@@ -9,7 +9,7 @@ public final class HashUriTask extends Y3.i_2 implements e4.p_2 {
     public final j3.r_2 $file;
     public final FileHashActivity this$0;
 
-    public HashUriTask(j3.r_2 file, W3.e_2 continuation, FileHashActivity fileHashActivity) {
+    public HashUriTask(j3.r_2 file, kotlin.coroutines.Continuation continuation, FileHashActivity fileHashActivity) {
         super(2, continuation);
         this.$file = file;
         this.this$0 = fileHashActivity;
@@ -17,11 +17,11 @@ public final class HashUriTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((HashUriTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((HashUriTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new HashUriTask(this.$file, continuation, this.this$0);
     }
 

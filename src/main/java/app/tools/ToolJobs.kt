@@ -17,7 +17,7 @@ private fun runBody(continuation: Any?, body: suspend () -> Unit): Any? =
 /** Encodes a picked document: [saveSourceFileTask]. */
 class EncodeUriJob(
     private val source: j3.r_2,
-    @Suppress("UNUSED_PARAMETER") completion: W3.e_2?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val activity: Base64ToolActivity
 ) : e4.p_2 {
     override fun e(first: Any?, second: Any?): Any? = runBody(second) { saveSourceFileTask(source, activity) }
@@ -26,7 +26,7 @@ class EncodeUriJob(
 /** Encodes a file given by path: [saveDecodedFileTask]. */
 class SaveDecodedFileTask(
     private val path: String,
-    @Suppress("UNUSED_PARAMETER") completion: W3.e_2?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val activity: Base64ToolActivity
 ) : e4.p_2 {
     override fun e(first: Any?, second: Any?): Any? = runBody(second) { saveDecodedFileTask(path, activity) }
@@ -35,7 +35,7 @@ class SaveDecodedFileTask(
 /** Writes bytes to a created document: [checkBase64Uri]. */
 class WriteUriJob(
     private val uri: Uri,
-    @Suppress("UNUSED_PARAMETER") completion: W3.e_2?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val activity: Base64ToolActivity,
     private val data: ByteArray
 ) : e4.p_2 {
@@ -45,7 +45,7 @@ class WriteUriJob(
 /** Hashes a picked document: [computeFileHash]. */
 class HashUriJob(
     private val path: j3.r_2,
-    @Suppress("UNUSED_PARAMETER") completion: W3.e_2?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val activity: FileHashActivity
 ) : e4.p_2 {
     override fun e(first: Any?, second: Any?): Any? = runBody(second) { activity.computeFileHash(path) }
@@ -54,7 +54,7 @@ class HashUriJob(
 /** Hashes a file given by path: [computeTextHash]. */
 class FileHashTextCoroutine(
     private val path: String,
-    @Suppress("UNUSED_PARAMETER") completion: W3.e_2?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
     private val activity: FileHashActivity
 ) : e4.p_2 {
     override fun e(first: Any?, second: Any?): Any? = runBody(second) { activity.computeTextHash(path) }

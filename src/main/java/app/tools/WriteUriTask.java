@@ -11,7 +11,7 @@ public final class WriteUriTask extends Y3.i_2 implements e4.p_2 {
     public final Uri $uri;
     public final byte[] $bytes;
 
-    public WriteUriTask(Uri uri, W3.e_2 continuation, Base64ToolActivity base64ToolActivity, byte[] bytes) {
+    public WriteUriTask(Uri uri, kotlin.coroutines.Continuation continuation, Base64ToolActivity base64ToolActivity, byte[] bytes) {
         super(2, continuation);
         this.this$0 = base64ToolActivity;
         this.$uri = uri;
@@ -20,11 +20,11 @@ public final class WriteUriTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((WriteUriTask) g(scope, (W3.e_2) continuation)).k(S3.k_2.a);
+        return ((WriteUriTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
     }
 
     @Override
-    public final W3.e_2 g(Object value, W3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation g(Object value, kotlin.coroutines.Continuation continuation) {
         return new WriteUriTask(this.$uri, continuation, this.this$0, this.$bytes);
     }
 

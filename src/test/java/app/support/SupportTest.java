@@ -25,6 +25,10 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,8 +66,11 @@ public class SupportTest {
         Address address = new Address(Locale.CHINA);
         address.setLocality("首尔");
         shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        List<?> addresses = (List<?>) new ReverseGeocodeJob(geocoder, 37.5, 127.0, 1, null).e(null, null);
+        List<?> addresses = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                new ReverseGeocodeJob(geocoder, 37.5, 127.0, 1, null));
         assertEquals("首尔", ((Address) addresses.get(0)).getLocality());
+        assertThrows(IllegalArgumentException.class, () -> BuildersKt.runBlocking(Dispatchers.getIO(),
+                new ReverseGeocodeJob(geocoder, 91, 127.0, 1, null)));
 
         Exception error = new IOException();
         assertEquals(new Failure(1, error), new Failure(1, error));

@@ -1,5 +1,0 @@
-package W3;
-
-/** A continuation in the project's code. */
-public interface e_2 extends kotlin.coroutines.Continuation<Object> {
-}
