@@ -2,6 +2,7 @@ package app.announcement
 
 import androidx.core.view.isVisible
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ private suspend fun AnnouncementActivity.loadAnnouncement() {
         // The empty hint shows only after a successful load with no items.
         binding.emptyText.isVisible = payload.items.isEmpty()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         binding.errorText.isVisible = true
         binding.errorText.text = "${getString(R.string.announcement_error)}\n${e.message.orEmpty()}"
     } finally {

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,6 +28,7 @@ internal suspend fun checkUpdate(activity: AppCompatActivity) {
             TaskDispatcher.fetchUpdate()
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // The failure toast shows the label, a full-width colon, then the exception message, or
         // nothing after the colon if the message is null.
         Toast.makeText(

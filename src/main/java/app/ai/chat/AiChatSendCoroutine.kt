@@ -3,6 +3,7 @@ package app.ai.chat
 import app.settings.AiSettings
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -83,6 +84,7 @@ private suspend fun AiChatActivity.sendMessageCoroutine() {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         val message = e.message ?: "未知错误"
         addMessage(ErrorItem(getString(R.string.ai_chat_error, message)))
     } finally {

@@ -367,16 +367,17 @@ public final class AiChatActivity extends BaseActivity {
 	}
 
 	public void trimHistory() {
-		// Keep at most 40 messages; a leading "tool" message is removed as well.
+		// Keep at most 40 messages; leading "tool" messages are removed as well.
 		while(this.history.size() > 40) {
 			this.history.remove(0);
-			if (!this.history.isEmpty()) {
+			while (!this.history.isEmpty()) {
 				String role = ((AiMessage)this.history.get(0)).role;
-				// Removing this leading "tool" entry can leave the list at 39, which ends the
+				// Removing leading "tool" entries can leave the list under 40, which ends the
 				// loop.
-				if (P1.a_2.c(role, "tool")) {
-					this.history.remove(0);
+				if (!P1.a_2.c(role, "tool")) {
+					break;
 				}
+				this.history.remove(0);
 			}
 		}
 

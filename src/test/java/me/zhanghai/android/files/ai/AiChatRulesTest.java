@@ -185,7 +185,7 @@ public class AiChatRulesTest {
     }
 
     @Test
-    public void trimHistoryKeepsFortyAndDropsALeadingToolResult() {
+    public void trimHistoryKeepsFortyAndDropsLeadingToolResults() {
         AiChatActivity activity = Robolectric.buildActivity(AiChatActivity.class).get();
         for (int i = 0; i < 45; i++) {
             activity.history.add(new AiMessage("user", "m" + i, null, null, 12));
@@ -199,5 +199,14 @@ public class AiChatRulesTest {
         activity.trimHistory();
         assertEquals(39, activity.history.size());
         assertEquals("m7", activity.history.get(0).content);
+
+        // Both replies of a dropped two-call turn go with it.
+        activity.history.set(1, new AiMessage("tool", "r1", null, "call_1", 4));
+        activity.history.set(2, new AiMessage("tool", "r2", null, "call_2", 4));
+        activity.history.add(new AiMessage("user", "a", null, null, 12));
+        activity.history.add(new AiMessage("user", "b", null, null, 12));
+        activity.trimHistory();
+        assertEquals(38, activity.history.size());
+        assertEquals("m10", activity.history.get(0).content);
     }
 }
