@@ -2,15 +2,22 @@ package smb2.file;
 
 import jcifs.CIFSContext;
 import jcifs.Configuration;
+import jcifs.internal.smb2.RequestWithFileId;
+import jcifs.internal.smb2.ServerMessageBlock2Request;
+import jcifs.internal.util.SMBUtil;
+import jcifs.util.Hexdump;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * SMB2 CLOSE request. The file ID may be swapped after construction through y, and encoding uses
+ * SMB2 CLOSE request. The file ID may be swapped after construction through setFileId, and encoding uses
  * whatever ID is current.
  */
-public final class CloseRequest extends B3.c_2
-		implements B3.a_2 {
+public final class CloseRequest extends ServerMessageBlock2Request<CloseResponse>
+		implements RequestWithFileId {
 
-	public static final C9.b_2 LOG = C9.c_2.b(CloseRequest.class);
+	public static final Logger LOG = LoggerFactory.getLogger(CloseRequest.class);
 
 	public int flags;
 	public byte[] fileId;
@@ -28,7 +35,7 @@ public final class CloseRequest extends B3.c_2
 	}
 
 	@Override
-	public final int q0(final byte[] buffer, final int bOff) {
+	protected final int readBytesWireFormat(final byte[] buffer, final int bOff) {
 		int start = bOff;
 		return bOff - start;
 	}
@@ -39,28 +46,28 @@ public final class CloseRequest extends B3.c_2
 	}
 
 	@Override
-	public final int u0(final byte[] dst, final int start) {
+	protected final int writeBytesWireFormat(final byte[] dst, final int start) {
 		int o = start;
 		// The fixed body is 24 bytes: structure size 0x18 at 0, flags at 2, then the 16-byte file
 		// ID at 8.
-		K3.a_2.e(0x18, o, dst);
-		K3.a_2.e(this.flags, o + 2, dst);
+		SMBUtil.writeInt2(0x18, dst, o);
+		SMBUtil.writeInt2(this.flags, dst, o + 2);
 		// fileId must hold at least 16 bytes, or arraycopy throws.
 		System.arraycopy(this.fileId, 0, dst, o + 8, 16);
 		o += 24;
-		if (LOG.h()) {
-			LOG.m("Closing " + Q3.b_2.f(this.fileId, 0, this.fileId.length) + " (" + this.fileName + ")");
+		if (LOG.isDebugEnabled()) {
+			LOG.debug("Closing " + Hexdump.toHexString(this.fileId, 0, this.fileId.length) + " (" + this.fileName + ")");
 		}
 		return o - start;
 	}
 
 	@Override
-	public final B3.d_2 v0(final CIFSContext resp) {
+	protected final CloseResponse createResponse(final CIFSContext resp, final ServerMessageBlock2Request<CloseResponse> request) {
 		return new CloseResponse(resp.getConfig(), this.fileId, this.fileName);
 	}
 
 	@Override
-	public final void y(final byte[] buffer) {
+	public final void setFileId(final byte[] buffer) {
 		this.fileId = buffer;
 	}
 

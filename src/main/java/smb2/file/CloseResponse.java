@@ -2,13 +2,17 @@ package smb2.file;
 
 import jcifs.Configuration;
 import jcifs.internal.SMBProtocolDecodingException;
+import jcifs.internal.smb2.ServerMessageBlock2Response;
+import jcifs.internal.util.SMBUtil;
+import jcifs.util.Hexdump;
 
-import s3.h_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-public final class CloseResponse extends B3.d_2
-		implements h_2 {
+public final class CloseResponse extends ServerMessageBlock2Response
+		implements SmbFileInfo {
 
-	public static final C9.b_2 LOG = C9.c_2.b(CloseResponse.class);
+	public static final Logger LOG = LoggerFactory.getLogger(CloseResponse.class);
 
 	public int flags;
 
@@ -26,46 +30,46 @@ public final class CloseResponse extends B3.d_2
 	}
 
 	@Override
-	public final long c() {
+	public final long getLastWriteTime() {
 		return this.lastWriteTime;
 	}
 
 	@Override
-	public final long e() {
+	public final long getEndOfFile() {
 		return this.endOfFile;
 	}
 
 	@Override
-	public final int q0(final byte[] buffer, int bufferIndex) throws SMBProtocolDecodingException {
+	protected final int readBytesWireFormat(final byte[] buffer, int bufferIndex) throws SMBProtocolDecodingException {
 		int start = bufferIndex;
-		int structureSize = K3.a_2.a(buffer, bufferIndex);
+		int structureSize = SMBUtil.readInt2(buffer, bufferIndex);
 		// The body has a fixed size of 60. Any other value is rejected before fields are read.
 		if (structureSize != 60) {
 			throw new SMBProtocolDecodingException("Expected structureSize = 60");
 		}
-		this.flags = K3.a_2.a(buffer, bufferIndex + 2);
+		this.flags = SMBUtil.readInt2(buffer, bufferIndex + 2);
 
 		// Creation, access and change times, allocation size and attributes are read and dropped.
 		// Only last write time and end of file are kept.
-		K3.a_2.d(buffer, bufferIndex + 8);
-		K3.a_2.d(buffer, bufferIndex + 16);
-		this.lastWriteTime = K3.a_2.d(buffer, bufferIndex + 24);
-		K3.a_2.d(buffer, bufferIndex + 32);
-		K3.a_2.c(buffer, bufferIndex + 40);
-		this.endOfFile = K3.a_2.c(buffer, bufferIndex + 48);
-		K3.a_2.b(buffer, bufferIndex + 56);
+		SMBUtil.readTime(buffer, bufferIndex + 8);
+		SMBUtil.readTime(buffer, bufferIndex + 16);
+		this.lastWriteTime = SMBUtil.readTime(buffer, bufferIndex + 24);
+		SMBUtil.readTime(buffer, bufferIndex + 32);
+		SMBUtil.readInt8(buffer, bufferIndex + 40);
+		this.endOfFile = SMBUtil.readInt8(buffer, bufferIndex + 48);
+		SMBUtil.readInt4(buffer, bufferIndex + 56);
 
 		// Always consumes exactly 60 bytes.
 		bufferIndex += 60;
 
-		if (LOG.h()) {
-			LOG.m("Closed " + Q3.b_2.f(this.fileId, 0, this.fileId.length) + " (" + this.fileName + ")");
+		if (LOG.isDebugEnabled()) {
+			LOG.debug("Closed " + Hexdump.toHexString(this.fileId, 0, this.fileId.length) + " (" + this.fileName + ")");
 		}
 		return bufferIndex - start;
 	}
 
 	@Override
-	public final int u0(final byte[] dst, final int start) {
+	protected final int writeBytesWireFormat(final byte[] dst, final int start) {
 		// Responses are never encoded.
 		return 0;
 	}

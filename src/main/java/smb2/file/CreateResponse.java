@@ -6,13 +6,18 @@ import java.util.List;
 import jcifs.Configuration;
 import jcifs.internal.CommonServerMessageBlockRequest;
 import jcifs.internal.SMBProtocolDecodingException;
+import jcifs.internal.smb2.RequestWithFileId;
+import jcifs.internal.smb2.ServerMessageBlock2Response;
+import jcifs.internal.util.SMBUtil;
+import jcifs.util.Hexdump;
 
-import s3.h_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-public final class CreateResponse extends B3.d_2
-		implements h_2 {
+public final class CreateResponse extends ServerMessageBlock2Response
+		implements SmbFileInfo {
 
-	public static final C9.b_2 LOG = C9.c_2.b(CreateResponse.class);
+	public static final Logger LOG = LoggerFactory.getLogger(CreateResponse.class);
 
 	public long lastWriteTime;
 
@@ -29,31 +34,31 @@ public final class CreateResponse extends B3.d_2
 	}
 
 	@Override
-	public final void J(final CommonServerMessageBlockRequest request) {
+	public final void prepare(final CommonServerMessageBlockRequest request) {
 		// Only when this response was received does a following request that carries a file ID
 		// receive its ID. This happens before the base handling runs.
-		if (isReceived() && request instanceof B3.a_2) {
-			((B3.a_2) request).y(this.fileId);
+		if (isReceived() && request instanceof RequestWithFileId) {
+			((RequestWithFileId) request).setFileId(this.fileId);
 		}
-		super.J(request);
+		super.prepare(request);
 	}
 
 	@Override
-	public final long c() {
+	public final long getLastWriteTime() {
 		return this.lastWriteTime;
 	}
 
 	@Override
-	public final long e() {
+	public final long getEndOfFile() {
 		return this.endOfFile;
 	}
 
 	@Override
-	public final int q0(final byte[] buffer, int bufferIndex)
+	protected final int readBytesWireFormat(final byte[] buffer, int bufferIndex)
 			throws SMBProtocolDecodingException
 	{
 		int start = bufferIndex;
-		int structureSize = K3.a_2.a(buffer, bufferIndex);
+		int structureSize = SMBUtil.readInt2(buffer, bufferIndex);
 		// 89 counts one byte of the variable part. The fixed part is 88 bytes, hence the advance
 		// of 88.
 		if (structureSize != 89) {
@@ -63,19 +68,19 @@ public final class CreateResponse extends B3.d_2
 		byte oplockLevel = buffer[bufferIndex + 2];
 		byte flags = buffer[bufferIndex + 3];
 
-		int createAction = K3.a_2.b(buffer, bufferIndex + 4);
-		long creationTime = K3.a_2.d(buffer, bufferIndex + 8);
-		long lastAccessTime = K3.a_2.d(buffer, bufferIndex + 16);
-		this.lastWriteTime = K3.a_2.d(buffer, bufferIndex + 24);
-		long changeTime = K3.a_2.d(buffer, bufferIndex + 32);
-		long allocationSize = K3.a_2.c(buffer, bufferIndex + 40);
-		this.endOfFile = K3.a_2.c(buffer, bufferIndex + 48);
-		int fileAttributes = K3.a_2.b(buffer, bufferIndex + 56);
+		int createAction = SMBUtil.readInt4(buffer, bufferIndex + 4);
+		long creationTime = SMBUtil.readTime(buffer, bufferIndex + 8);
+		long lastAccessTime = SMBUtil.readTime(buffer, bufferIndex + 16);
+		this.lastWriteTime = SMBUtil.readTime(buffer, bufferIndex + 24);
+		long changeTime = SMBUtil.readTime(buffer, bufferIndex + 32);
+		long allocationSize = SMBUtil.readInt8(buffer, bufferIndex + 40);
+		this.endOfFile = SMBUtil.readInt8(buffer, bufferIndex + 48);
+		int fileAttributes = SMBUtil.readInt4(buffer, bufferIndex + 56);
 
 		// The ID is copied, so later reuse of buffer leaves it unchanged.
 		System.arraycopy(buffer, bufferIndex + 64, this.fileId, 0, 16);
-		int createContextsOffset = K3.a_2.b(buffer, bufferIndex + 80);
-		int createContextsLength = K3.a_2.b(buffer, bufferIndex + 84);
+		int createContextsOffset = SMBUtil.readInt4(buffer, bufferIndex + 80);
+		int createContextsLength = SMBUtil.readInt4(buffer, bufferIndex + 84);
 		bufferIndex += 88;
 		// Contexts are walked only when both offset and length are positive.
 		if (createContextsOffset > 0 && createContextsLength > 0) {
@@ -90,11 +95,11 @@ public final class CreateResponse extends B3.d_2
 				if (base < 0 || (long) base + 16 > buffer.length) {
 					throw new SMBProtocolDecodingException("Create context out of bounds");
 				}
-				next = K3.a_2.b(buffer, base);
-				int nameOffset = K3.a_2.a(buffer, base + 4);
-				int nameLength = K3.a_2.a(buffer, base + 6);
-				int dataOffset = K3.a_2.a(buffer, base + 10);
-				int dataLength = K3.a_2.b(buffer, base + 12);
+				next = SMBUtil.readInt4(buffer, base);
+				int nameOffset = SMBUtil.readInt2(buffer, base + 4);
+				int nameLength = SMBUtil.readInt2(buffer, base + 6);
+				int dataOffset = SMBUtil.readInt2(buffer, base + 10);
+				int dataLength = SMBUtil.readInt4(buffer, base + 12);
 				// Name and data offsets are relative to the context start, and both ranges must
 				// end inside buffer.
 				if (nameOffset < 0 || nameLength < 0 || dataOffset < 0 || dataLength < 0
@@ -123,17 +128,17 @@ public final class CreateResponse extends B3.d_2
 			}
 			while (next > 0);
 
-			FileIdBearer[] context = (FileIdBearer[]) contextList.toArray(new FileIdBearer[0]);
+			FileIdBearer[] context = contextList.toArray(new FileIdBearer[0]);
 		}
 
-		if (LOG.h()) {
-			LOG.m("Opened " + this.fileName + ": " + Q3.b_2.f(this.fileId, 0, this.fileId.length));
+		if (LOG.isDebugEnabled()) {
+			LOG.debug("Opened " + this.fileName + ": " + Hexdump.toHexString(this.fileId, 0, this.fileId.length));
 		}
 		return bufferIndex - start;
 	}
 
 	@Override
-	public final int u0(final byte[] dst, final int start) {
+	protected final int writeBytesWireFormat(final byte[] dst, final int start) {
 		return 0;
 	}
 }

@@ -1,9 +1,9 @@
 package smb2.file;
 
-import m3.g_2;
+import jcifs.Decodable;
 
 /**
  * Marker type with no members of its own; create contexts are collected as an array of this type.
  */
-public interface FileIdBearer extends g_2 {
+public interface FileIdBearer extends Decodable {
 }

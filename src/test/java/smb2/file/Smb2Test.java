@@ -70,8 +70,8 @@ public class Smb2Test {
 
         assertEquals(184, create.decode(createReply(152), 0));
         assertArrayEquals(FILE_ID, create.fileId);
-        assertEquals(WRITE_TIME, create.c());
-        assertEquals(4096, create.e());
+        assertEquals(WRITE_TIME, create.getLastWriteTime());
+        assertEquals(4096, create.getEndOfFile());
         create.prepare(close);
         assertSame(create.fileId, close.fileId);
 
@@ -82,8 +82,8 @@ public class Smb2Test {
 
         CloseResponse closed = (CloseResponse) close.initResponse(context);
         assertEquals(124, closed.decode(closeReply(60), 0));
-        assertEquals(create.c(), closed.c());
-        assertEquals(4096, closed.e());
+        assertEquals(create.getLastWriteTime(), closed.getLastWriteTime());
+        assertEquals(4096, closed.getEndOfFile());
     }
 
     @Test
