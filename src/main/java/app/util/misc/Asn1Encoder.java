@@ -47,7 +47,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.T0_2;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.util.Preconditions;
 import androidx.fragment.app.FragmentController;
@@ -81,7 +81,7 @@ import org.bouncycastle.asn1.ASN1Primitive;
  * the collaborator it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public class Asn1Encoder implements MenuBuilder.Callback, T0_2, StyleSelector, FontProviderClient, ViewCommand, Closeable, SelectionListener, androidx.preference.EditTextPreference.OnBindEditTextListener, ChannelTask, ItemFilter {
+public class Asn1Encoder implements MenuBuilder.Callback, MenuItemHoverListener, StyleSelector, FontProviderClient, ViewCommand, Closeable, SelectionListener, androidx.preference.EditTextPreference.OnBindEditTextListener, ChannelTask, ItemFilter {
     // Selects which of the merged behaviours this instance carries out
     public int type;
     public final Object target;
@@ -157,19 +157,19 @@ public class Asn1Encoder implements MenuBuilder.Callback, T0_2, StyleSelector, F
     }
 
     @Override
-    public final void a(MenuBuilder menu, MenuItem menuPresenter)
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item)
     {
-        CascadingPopup actionBar;
+        CascadingPopup popup;
         int i, size;
-        PopupEntry outermostPanel;
-        actionBar = (CascadingPopup) this.target;
+        PopupEntry nextEntry;
+        popup = (CascadingPopup) this.target;
         // All pending hover callbacks are dropped before a new one is posted, so at most one is
         // waiting.
-        actionBar.hoverHandler.removeCallbacksAndMessages(null);
+        popup.hoverHandler.removeCallbacksAndMessages(null);
         i = 0;
-        size = actionBar.showingEntries.size();
+        size = popup.showingEntries.size();
         while (i < size) {
-            if (menu == ((PopupEntry) actionBar.showingEntries.get(i)).menu) {
+            if (menu == ((PopupEntry) popup.showingEntries.get(i)).menu) {
                 break;
             }
             i++;
@@ -183,12 +183,12 @@ public class Asn1Encoder implements MenuBuilder.Callback, T0_2, StyleSelector, F
             i++;
             // This is the entry shown after the matched one, or null when the matched menu is the
             // last.
-            outermostPanel = i < actionBar.showingEntries.size() ? (PopupEntry) actionBar.showingEntries.get(i) : null;
-            HoverRunnable hoverRunnable = new HoverRunnable(this, outermostPanel, menuPresenter, menu, 0);
+            nextEntry = i < popup.showingEntries.size() ? (PopupEntry) popup.showingEntries.get(i) : null;
+            HoverRunnable hoverRunnable = new HoverRunnable(this, nextEntry, item, menu, 0);
             long j = SystemClock.uptimeMillis();
-            // The menu is the token, so i() can cancel just this callback. It fires 200 ms from
+            // The menu is the token, so onItemHoverExit() can cancel just this callback. It fires 200 ms from
             // now.
-            actionBar.hoverHandler.postAtTime(hoverRunnable, menu, j + 200L);
+            popup.hoverHandler.postAtTime(hoverRunnable, menu, j + 200L);
         }
     }
 
@@ -358,13 +358,13 @@ public class Asn1Encoder implements MenuBuilder.Callback, T0_2, StyleSelector, F
     }
 
     @Override
-    public final void i(MenuBuilder menu, MenuItem menuItem)
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem)
     {
-        CascadingPopup actionBar;
-        actionBar = (CascadingPopup) this.target;
-        // Only callbacks posted with this menu as token are removed, which are the ones a()
-        // scheduled.
-        actionBar.hoverHandler.removeCallbacksAndMessages(menu);
+        CascadingPopup popup;
+        popup = (CascadingPopup) this.target;
+        // Only callbacks posted with this menu as token are removed, which are the ones
+        // onItemHoverEnter() scheduled.
+        popup.hoverHandler.removeCallbacksAndMessages(menu);
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.util.misc;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.N1_2;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Routes toolbar menu item clicks to the window callback as panel 0.
  */
-public final class MenuItemClickListener implements N1_2 {
+public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final ToolbarActionBarImpl owner;
 
     public MenuItemClickListener(ToolbarActionBarImpl owner) {
