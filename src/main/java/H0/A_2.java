@@ -5,24 +5,26 @@ import android.content.Context;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.BufferedSource;
+
 /** The encoded image that a decoder reads. */
 public final class A_2 implements Closeable {
 
-    public final z6.j_2 source;
+    public final BufferedSource source;
     public final Context context;
 
-    public A_2(z6.j_2 source, Context context) {
+    public A_2(BufferedSource source, Context context) {
         this.source = source;
         this.context = context;
     }
 
     /** The image's bytes. */
-    public z6.j_2 g() {
+    public BufferedSource g() {
         return source;
     }
 
     @Override
     public void close() throws IOException {
-        source.source.close();
+        source.close();
     }
 }

@@ -3,6 +3,7 @@ package H0;
 import java.io.IOException;
 
 import okio.Buffer;
+import okio.BufferedSource;
 import okio.Source;
 import okio.Timeout;
 
@@ -12,17 +13,17 @@ import okio.Timeout;
  */
 public final class q_2 implements Source {
 
-    private final z6.j_2 upstream;
+    private final BufferedSource upstream;
     private Buffer rewritten;
 
-    public q_2(z6.j_2 upstream) {
+    public q_2(BufferedSource upstream) {
         this.upstream = upstream;
     }
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
         if (rewritten == null) {
-            byte[] bytes = upstream.source.readByteArray();
+            byte[] bytes = upstream.readByteArray();
             for (int i = 0; i + 5 < bytes.length; i++) {
                 if (bytes[i] == 0x21 && bytes[i + 1] == (byte) 0xF9 && bytes[i + 2] == 0x04
                         && (bytes[i + 4] & 0xFF | (bytes[i + 5] & 0xFF) << 8) < 2) {
@@ -37,11 +38,11 @@ public final class q_2 implements Source {
 
     @Override
     public Timeout timeout() {
-        return upstream.source.timeout();
+        return upstream.timeout();
     }
 
     @Override
     public void close() throws IOException {
-        upstream.source.close();
+        upstream.close();
     }
 }

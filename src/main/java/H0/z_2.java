@@ -21,7 +21,7 @@ public final class z_2 {
 
     /** The platform source for the image's bytes. */
     public static ImageDecoder.Source b(z_2 decoder, A_2 source) throws IOException {
-        return ImageDecoder.createSource(ByteBuffer.wrap(source.g().source.readByteArray()));
+        return ImageDecoder.createSource(ByteBuffer.wrap(source.g().readByteArray()));
     }
 
     /** What a decode needs besides the image. */

@@ -104,11 +104,6 @@ public class a_2 {
         return output.toByteArray();
     }
 
-    /** buffer(): the source, buffered. */
-    public static z6.j_2 t(okio.Source source) {
-        return new z6.j_2(okio.Okio.buffer(source));
-    }
-
     private static int available(InputStream inputStream) {
         try {
             return inputStream.available();

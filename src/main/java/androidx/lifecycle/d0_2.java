@@ -40,7 +40,7 @@ public final class d0_2 {
     }
 
     /** The image source that reads these bytes. */
-    public static H0.A_2 l(z6.j_2 source, android.content.Context context) {
+    public static H0.A_2 l(okio.BufferedSource source, android.content.Context context) {
         return new H0.A_2(source, context);
     }
 }

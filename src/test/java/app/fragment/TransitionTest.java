@@ -87,8 +87,8 @@ public class TransitionTest {
         server.start();
         try {
             HttpUrl url = HttpUrl.get("http://127.0.0.1:" + server.getAddress().getPort() + "/dav/file.txt");
-            C0.j_2 resource = new C0.j_2(new n6.HttpClient(new OkHttpClient()), url);
-            try (Response response = (Response) new TransitionAction(new n6.A_2(), 1, resource).a()) {
+            C0.j_2 resource = new C0.j_2(new OkHttpClient(), url);
+            try (Response response = (Response) new TransitionAction(new Request.Builder(), 1, resource).a()) {
                 assertEquals(207, response.code());
                 assertEquals("/dav/file.txt", response.body().string());
             }
@@ -134,11 +134,11 @@ public class TransitionTest {
         // A 1 x 1 GIF whose graphic control extension (at 19) gives a frame delay of 0.
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0, -1, -1, -1, 0, 0, 0,
                 0x21, (byte) 0xF9, 4, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B};
-        byte[] rewritten = p2.a_2.t(new H0.q_2(p2.a_2.t(new Buffer().write(gif)))).source.readByteArray();
+        byte[] rewritten = okio.Okio.buffer(new H0.q_2(new Buffer().write(gif))).readByteArray();
         assertEquals(10, rewritten[23]);
 
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        H0.A_2 source = androidx.lifecycle.d0_2.l(p2.a_2.t(new Buffer().write(gif)), context);
+        H0.A_2 source = androidx.lifecycle.d0_2.l(new Buffer().write(gif), context);
         H0.z_2 decoder = new H0.z_2(source, new H0.z_2.Options(context), true);
         Drawable drawable = (Drawable) new TransitionAction(decoder, 6, new f4.p_2()).a();
         assertEquals(1, drawable.getIntrinsicWidth());

@@ -5,11 +5,15 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import java.io.IOException;
-import java.util.regex.Pattern;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okio.BufferedSource;
+import okio.Okio;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -51,13 +55,13 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                     return unit;
                 case 1:
                     {
-                        // The request builder receives resource.c before a() builds it, so the
+                        // The request builder receives resource.c before build(), so the
                         // request carries that value.
-                        n6.A_2 requestBuilder = (n6.A_2) first;
+                        Request.Builder requestBuilder = (Request.Builder) first;
                         C0.j_2 resource = (C0.j_2) second;
-                        requestBuilder.f(resource.c);
-                        androidx.appcompat.widget.x_2 request = requestBuilder.a();
-                        return resource.a.b(request).f();
+                        requestBuilder.url(resource.c);
+                        Request request = requestBuilder.build();
+                        return resource.a.newCall(request).execute();
                     }
                 case 2:
                     perform();
@@ -82,9 +86,9 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                         // against the two prefixes in H0.r_2. On a match, imageSource is replaced
                         // by a wrapped source before decoding.
                         if (decoder.c) {
-                            z6.j_2 bufferedSource = imageSource.g();
-                            if (bufferedSource.P(0L, H0.r_2.b) || bufferedSource.P(0L, H0.r_2.a)) {
-                                imageSource = androidx.lifecycle.d0_2.l(p2.a_2.t(new H0.q_2(imageSource.g())), decoder.b.a);
+                            BufferedSource bufferedSource = imageSource.g();
+                            if (bufferedSource.rangeEquals(0L, H0.r_2.b) || bufferedSource.rangeEquals(0L, H0.r_2.a)) {
+                                imageSource = androidx.lifecycle.d0_2.l(Okio.buffer(new H0.q_2(imageSource.g())), decoder.b.a);
                             }
                         }
                         // The finally block runs on success and on failure. It closes the decoder
@@ -186,8 +190,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                         String version = parser.getAttributeValue(null, "version");
                         String mediaTypeString = version != null ? s7.h_2.e(contentType, "; version=", version)
                                 : contentType;
-                        Pattern mediaTypePattern = n6.w_2.e;
-                        n6.w_2 mediaType = U5.A_2.t(mediaTypeString);
+                        MediaType mediaType = MediaType.parse(mediaTypeString);
                         if (mediaType != null) {
                             addressData.a.add(mediaType);
                         }
@@ -204,8 +207,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                         String version = parser.getAttributeValue(null, "version");
                         String mediaTypeString = version != null ? s7.h_2.e(contentType, "; version=", version)
                                 : contentType;
-                        Pattern mediaTypePattern = n6.w_2.e;
-                        n6.w_2 mediaType = U5.A_2.t(mediaTypeString);
+                        MediaType mediaType = MediaType.parse(mediaTypeString);
                         if (mediaType != null) {
                             calendarData.a.add(mediaType);
                         }
