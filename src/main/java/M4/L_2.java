@@ -27,6 +27,6 @@ public final class L_2 implements e4.a_2 {
         } else {
             loader.reloadPending = true;
         }
-        return S3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import P1.Intrinsics;
 
-import S3.Unit;
+import kotlin.Unit;
 
 import Y3.SuspendLambda;
 
@@ -22,7 +22,7 @@ public final class CheckUpdateSuspendLambda extends SuspendLambda implements Fun
 
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		return ((CheckUpdateSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.a);
+		return ((CheckUpdateSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import e4.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import S3.Unit;
+import kotlin.Unit;
 
 import Y3.SuspendLambda;
 
@@ -19,7 +19,7 @@ public final class DismissSuspendLambda extends SuspendLambda implements Functio
 	 */
 	@Override
 	public final Object e(Object obj, Object obj2) {
-		return ((DismissSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.a);
+		return ((DismissSuspendLambda) g((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
 	}
 
 	@Override

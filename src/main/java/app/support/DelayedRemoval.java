@@ -25,7 +25,7 @@ public final class DelayedRemoval implements e4.a_2 {
    @Override
    public final Object a() {
       this.resetDelayedRunnable();
-      return S3.k_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    public final void resetDelayedRunnable() {

@@ -24,7 +24,7 @@ public final class ReverseGeocodeJob extends Y3.i_2 implements e4.p_2 {
    public final Object e(Object scope, Object continuation) {
       // Each invocation builds a new job with the same coordinates and runs that, so this instance
       // can be started repeatedly.
-      return ((ReverseGeocodeJob)this.g((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).k(S3.k_2.a);
+      return ((ReverseGeocodeJob)this.g((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation)).k(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class DecodeBase64Task extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((DecodeBase64Task) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
+        return ((DecodeBase64Task) g(scope, (kotlin.coroutines.Continuation) continuation)).k(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((HashFileTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(S3.k_2.a);
+        return ((HashFileTask) g(scope, (kotlin.coroutines.Continuation) continuation)).k(kotlin.Unit.INSTANCE);
     }
 
     @Override

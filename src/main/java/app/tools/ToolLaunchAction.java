@@ -20,7 +20,7 @@ public final class ToolLaunchAction implements e4.a_2 {
 
     @Override
     public final Object a() {
-        S3.k_2 unit = S3.k_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ToolsActivity context = this.activity;
         switch (this.action) {
             case 0: {

@@ -44,7 +44,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
         // perform() and the decoder can throw checked exceptions that a() cannot declare, so the
         // catch rethrows them unchanged and unchecked.
         try {
-            S3.k_2 unit = S3.k_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             int kind = this.kind;
             androidx.lifecycle.k_2 defaultsOwner = null;
             Object first = this.first;

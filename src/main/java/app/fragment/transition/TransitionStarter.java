@@ -35,6 +35,6 @@ public final class TransitionStarter extends f4.k_2 implements e4.a_2 {
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Started executing operations from " + effect.fromOperation + " to " + effect.toOperation);
         }
-        return S3.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -93,7 +93,7 @@ public final class AiChatActivity extends BaseActivity {
 		Object res = cancellable.q();
 		// While the dialog is open this returns COROUTINE_SUSPENDED. The real result arrives when
 		// a listener resumes the continuation.
-		if (res == X3.a_2.COROUTINE_SUSPENDED) {
+		if (res == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
 			p2.a_2.q1(continuation);
 		}
 		return res;
