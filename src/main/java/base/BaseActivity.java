@@ -6,10 +6,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /** The base of the app's activities. */
-public abstract class BaseActivity extends h.p_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /** setSupportActionBar. */
     public final void t(Toolbar toolbar) {

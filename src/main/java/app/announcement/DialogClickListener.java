@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			}
 			// Mode 1 opens the link but leaves the app running.
 			case 1: {
-				Activity activity = (h.p_2) v;
+				Activity activity = (AppCompatActivity) v;
 				String downloadUrl = ((UpdateResult) payload2).url;
 				if (!m4.k_2.Z2(downloadUrl)) {
 					try {

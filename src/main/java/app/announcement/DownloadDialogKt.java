@@ -1,5 +1,6 @@
 package app.announcement;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import me.zhanghai.android.files.R;
@@ -18,16 +19,15 @@ public final class DownloadDialogKt {
 			currentSha256 = "";
 		}
 
-		h.l_2 builder = new h.l_2(activity);
-		builder.h(R.string.dialog_download_title);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(R.string.dialog_download_title);
 		String message = activity.getString(R.string.dialog_download_message,
 				F4.g_2.z0(currentSha256),
 				F4.g_2.z0(info.sha256));
-		h.h_2 params = builder.a;
-		params.f = message;
-		params.m = false;
-		builder.e(R.string.dialog_download_button, new DialogClickListener(activity, 0, info));
-		builder.c(R.string.exit, new DialogActionListener(0, activity));
-		builder.i();
+		builder.setMessage(message);
+		builder.setCancelable(false);
+		builder.setPositiveButton(R.string.dialog_download_button, new DialogClickListener(activity, 0, info));
+		builder.setNegativeButton(R.string.exit, new DialogActionListener(0, activity));
+		builder.show();
 	}
 }

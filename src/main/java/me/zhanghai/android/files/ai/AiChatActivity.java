@@ -30,6 +30,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragment.transition.t_2;
 
-import app.util.misc.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,15 +79,14 @@ public final class AiChatActivity extends BaseActivity {
 		String description = FileTools.toolDisplayName(toolCall.name) + '\n' + '\n' + toolCall.formatArguments();
 		String message = activity.getString(2131886120, description);
 		P1.a_2.h("getString(...)", message);
-		l_2 builder = new l_2(activity);
-		builder.h(2131886121);
-		h.h_2 params = builder.a;
-		params.f = message;
-		builder.e(2131886118, new DialogClickListener(0, cancellable));
-		builder.c(2131886123, new DialogClickListener(1, cancellable));
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(2131886121);
+		builder.setMessage(message);
+		builder.setPositiveButton(2131886118, new DialogClickListener(0, cancellable));
+		builder.setNegativeButton(2131886123, new DialogClickListener(1, cancellable));
 		t_2 cancelListener = new t_2(1, cancellable);
-		params.n = cancelListener;
-		final Dialog dialog = builder.a();
+		builder.setOnCancelListener(cancelListener);
+		final Dialog dialog = builder.create();
 		cancellable.t(new CleanupAction(0, dialog));
 		dialog.show();
 		Object res = cancellable.q();
