@@ -18,6 +18,8 @@ import binding.FilePropertiesTabBinding;
 
 import S.c_2;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Base for property tabs. It inflates the shared tab layout, and subclasses supply onRefresh.
  */
@@ -28,23 +30,23 @@ public abstract class BindingFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       P1.a_2.i("inflater", inflater);
-      View view = inflater.inflate(2131492945, container, false);
+      View view = inflater.inflate(R.layout.file_properties_tab_fragment, container, false);
       // id always tracks the current lookup, so the exception names the first child that is
       // missing.
-      int id = 2131296498;
-      TextView textView = (TextView)d0_2.u(view, 2131296498);
+      int id = R.id.error_text;
+      TextView textView = (TextView)d0_2.u(view, R.id.error_text);
       if (textView != null) {
-         id = 2131296575;
-         LinearLayout linearLayout = (LinearLayout)d0_2.u(view, 2131296575);
+         id = R.id.file_properties_content;
+         LinearLayout linearLayout = (LinearLayout)d0_2.u(view, R.id.file_properties_content);
          if (linearLayout != null) {
-            id = 2131296735;
-            ProgressBar progressBar = (ProgressBar)d0_2.u(view, 2131296735);
+            id = R.id.progress;
+            ProgressBar progressBar = (ProgressBar)d0_2.u(view, R.id.progress);
             if (progressBar != null) {
-               id = 2131296773;
-               NestedScrollView scrollView = (NestedScrollView)d0_2.u(view, 2131296773);
+               id = R.id.file_properties_scroll;
+               NestedScrollView scrollView = (NestedScrollView)d0_2.u(view, R.id.file_properties_scroll);
                if (scrollView != null) {
-                  id = 2131296850;
-                  ThemedSwipeRefreshLayout swipeRefreshLayout = (ThemedSwipeRefreshLayout)d0_2.u(view, 2131296850);
+                  id = R.id.file_properties_swipe_refresh;
+                  ThemedSwipeRefreshLayout swipeRefreshLayout = (ThemedSwipeRefreshLayout)d0_2.u(view, R.id.file_properties_swipe_refresh);
                   if (swipeRefreshLayout != null) {
                      this.binding = new FilePropertiesTabBinding((FrameLayout)view, textView, linearLayout, progressBar, scrollView, swipeRefreshLayout);
                      FrameLayout root = this.binding.getRoot();

@@ -29,6 +29,8 @@ import me.zhanghai.android.appiconloader.iconloaderlib.FixedScaleDrawable;
 
 import s7.h_2;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Builds launcher-style icon bitmaps. Non-adaptive drawables can be placed inside a reusable
  * adaptive wrapper, adaptive results get a drawn shadow, icons for another user are badged, and a
@@ -72,7 +74,7 @@ public final class AdaptiveIconGenerator extends BaseIconGenerator {
                 // overwritten on every wrapped call.
                 if (this.wrapperIcon == null) {
                     // Adaptive wrapper drawable resource
-                    this.wrapperIcon = this.context.getDrawable(2131230840).mutate();
+                    this.wrapperIcon = this.context.getDrawable(R.drawable.adaptive_icon_wrapper).mutate();
                 }
                 AdaptiveIconDrawable adaptiveIconDrawable = (AdaptiveIconDrawable) this.wrapperIcon;
                 g_2.t(adaptiveIconDrawable);

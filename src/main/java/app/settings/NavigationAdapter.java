@@ -30,6 +30,8 @@ import storagelist.StorageViewHolder;
 
 import util.Utils;
 
+import me.zhanghai.android.files.R;
+
 /**
  * One adapter class for two lists, chosen by constructor. viewType 0 shows bookmark directories
  * and 1 shows storages. Item, holder and listener types must match that choice.
@@ -113,7 +115,7 @@ public final class NavigationAdapter extends SimpleListAdapter implements ItemAd
     public final ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         View viewInflate;
         // Resource ID reported when a required child view is missing
-        int missingId = 2131296652;
+        int missingId = R.id.navigation_item_name;
         // Views are inflated with attachToRoot false, because the RecyclerView attaches them
         // itself.
         switch (this.viewType) {
@@ -121,23 +123,23 @@ public final class NavigationAdapter extends SimpleListAdapter implements ItemAd
                 Checks.checkParameterNotNull("parent", recyclerView);
                 Context context = recyclerView.getContext();
                 Checks.checkExpressionNotNull("getContext(...)", context);
-                viewInflate = UiUtils.getLayoutInflater(context).inflate(2131492901, recyclerView, false);
+                viewInflate = UiUtils.getLayoutInflater(context).inflate(R.layout.bookmark_directory_item, recyclerView, false);
                 // Children are looked up in order. The first one missing decides missingId for the
                 // error. For example, if the icon is found but the name is not, missingId keeps
                 // its initial value.
-                ImageView imageView = (ImageView) d0_2.u(viewInflate, 2131296473);
+                ImageView imageView = (ImageView) d0_2.u(viewInflate, R.id.navigation_item_drag_handle);
                 if (imageView != null) {
-                    TextView textView = (TextView) d0_2.u(viewInflate, 2131296652);
+                    TextView textView = (TextView) d0_2.u(viewInflate, R.id.navigation_item_name);
                     if (textView != null) {
                         // Set before the lookup so a missing summary reports its own id.
-                        missingId = 2131296706;
-                        TextView textView2 = (TextView) d0_2.u(viewInflate, 2131296706);
+                        missingId = R.id.navigation_item_path;
+                        TextView textView2 = (TextView) d0_2.u(viewInflate, R.id.navigation_item_path);
                         if (textView2 != null) {
                             return new BookmarkDirectoryViewHolder(new DirectoryItemBinding((ForegroundLinearLayout) viewInflate, imageView, textView, textView2, 0));
                         }
                     }
                 } else {
-                    missingId = 2131296473;
+                    missingId = R.id.navigation_item_drag_handle;
                 }
                 // Reached only when a required child is missing.
                 break;
@@ -145,27 +147,27 @@ public final class NavigationAdapter extends SimpleListAdapter implements ItemAd
                 Checks.checkParameterNotNull("parent", recyclerView);
                 Context context2 = recyclerView.getContext();
                 Checks.checkExpressionNotNull("getContext(...)", context2);
-                viewInflate = UiUtils.getLayoutInflater(context2).inflate(2131493056, recyclerView, false);
+                viewInflate = UiUtils.getLayoutInflater(context2).inflate(R.layout.storage_item, recyclerView, false);
                 // Same scheme as the bookmark layout. A missing name text keeps the initial
                 // missingId.
-                TextView textView3 = (TextView) d0_2.u(viewInflate, 2131296455);
+                TextView textView3 = (TextView) d0_2.u(viewInflate, R.id.navigation_item_description);
                 if (textView3 != null) {
-                    ImageView imageView2 = (ImageView) d0_2.u(viewInflate, 2131296473);
+                    ImageView imageView2 = (ImageView) d0_2.u(viewInflate, R.id.navigation_item_drag_handle);
                     if (imageView2 != null) {
-                        ImageView imageView3 = (ImageView) d0_2.u(viewInflate, 2131296543);
+                        ImageView imageView3 = (ImageView) d0_2.u(viewInflate, R.id.navigation_item_icon);
                         if (imageView3 != null) {
-                            TextView textView4 = (TextView) d0_2.u(viewInflate, 2131296652);
+                            TextView textView4 = (TextView) d0_2.u(viewInflate, R.id.navigation_item_name);
                             if (textView4 != null) {
                                 return new StorageViewHolder(new StorageItemBinding((ForegroundLinearLayout) viewInflate, textView3, imageView2, imageView3, textView4));
                             }
                         } else {
-                            missingId = 2131296543;
+                            missingId = R.id.navigation_item_icon;
                         }
                     } else {
-                        missingId = 2131296473;
+                        missingId = R.id.navigation_item_drag_handle;
                     }
                 } else {
-                    missingId = 2131296455;
+                    missingId = R.id.navigation_item_description;
                 }
                 break;
         }

@@ -27,6 +27,8 @@ import recycler.ViewHolder;
 import runtime.Intrinsics;
 import app.tools.ActionViewHolder;
 
+import me.zhanghai.android.files.R;
+
 /**
  * One adapter serves three list layouts. viewType is fixed at construction and every method
  * switches on it, so holder, binding and item class must match per branch: 0 is ChatItem with
@@ -66,23 +68,23 @@ public final class MessageAdapter extends Adapter {
       switch(this.viewType) {
          case 0: {
             Intrinsics.checkNotNullParameter("parent", parent);
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131492953, parent, false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.ai_chat_item, parent, false);
             // missingId is advanced before each lookup, so a null result names the first view that
             // was not found in the exception below; later views are not looked up.
-            int missingId = 2131296410;
-            MaterialCardView card = (MaterialCardView)d0_2.u(root, 2131296410);
+            int missingId = R.id.chat_card;
+            MaterialCardView card = (MaterialCardView)d0_2.u(root, R.id.chat_card);
             if (card != null) {
-               missingId = 2131296461;
-               TextView resultText = (TextView)d0_2.u(root, 2131296461);
+               missingId = R.id.tool_result_text;
+               TextView resultText = (TextView)d0_2.u(root, R.id.tool_result_text);
                if (resultText != null) {
-                  missingId = 2131296735;
-                  ProgressBar progress = (ProgressBar)d0_2.u(root, 2131296735);
+                  missingId = R.id.progress;
+                  ProgressBar progress = (ProgressBar)d0_2.u(root, R.id.progress);
                   if (progress != null) {
-                     missingId = 2131296874;
-                     TextView messageText = (TextView)d0_2.u(root, 2131296874);
+                     missingId = R.id.message_text;
+                     TextView messageText = (TextView)d0_2.u(root, R.id.message_text);
                      if (messageText != null) {
-                        missingId = 2131296897;
-                        TextView titleText = (TextView)d0_2.u(root, 2131296897);
+                        missingId = R.id.title;
+                        TextView titleText = (TextView)d0_2.u(root, R.id.title);
                         if (titleText != null) {
                            AssistantItemBinding binding = new AssistantItemBinding((FrameLayout)root, card, resultText, progress, messageText, titleText);
                            return new SourceHolder(binding);
@@ -101,15 +103,15 @@ public final class MessageAdapter extends Adapter {
          }
          case 1: {
             Intrinsics.checkNotNullParameter("parent", parent);
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131492954, parent, false);
-            int missingId = 2131296433;
-            TextView titleText = (TextView)d0_2.u(root, 2131296433);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.announcement_item, parent, false);
+            int missingId = R.id.announcement_title;
+            TextView titleText = (TextView)d0_2.u(root, R.id.announcement_title);
             if (titleText != null) {
-               missingId = 2131296896;
-               TextView contentText = (TextView)d0_2.u(root, 2131296896);
+               missingId = R.id.announcement_content;
+               TextView contentText = (TextView)d0_2.u(root, R.id.announcement_content);
                if (contentText != null) {
-                  missingId = 2131296897;
-                  TextView dateText = (TextView)d0_2.u(root, 2131296897);
+                  missingId = R.id.title;
+                  TextView dateText = (TextView)d0_2.u(root, R.id.title);
                   if (dateText != null) {
                      // The root is cast without a check, so this layout's root must be a
                      // MaterialCardView or creation throws ClassCastException.
@@ -126,15 +128,15 @@ public final class MessageAdapter extends Adapter {
          }
          default: {
             Intrinsics.checkNotNullParameter("parent", parent);
-            View root = LayoutInflater.from(parent.getContext()).inflate(2131492955, parent, false);
-            int missingId = 2131296542;
-            ImageView icon = (ImageView)d0_2.u(root, 2131296542);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.tool_item, parent, false);
+            int missingId = R.id.tool_icon;
+            ImageView icon = (ImageView)d0_2.u(root, R.id.tool_icon);
             if (icon != null) {
-               missingId = 2131296848;
-               TextView summaryText = (TextView)d0_2.u(root, 2131296848);
+               missingId = R.id.tool_summary;
+               TextView summaryText = (TextView)d0_2.u(root, R.id.tool_summary);
                if (summaryText != null) {
-                  missingId = 2131296897;
-                  TextView titleText = (TextView)d0_2.u(root, 2131296897);
+                  missingId = R.id.title;
+                  TextView titleText = (TextView)d0_2.u(root, R.id.title);
                   if (titleText != null) {
                      // Same unchecked root cast as the announcement layout.
                      ItemBinding binding = new ItemBinding((MaterialCardView)root, icon, summaryText, titleText, 5);
@@ -163,11 +165,11 @@ public final class MessageAdapter extends Adapter {
             ChatItem item = (ChatItem)this.items.get(position);
             // Colours are resolved from the root view on every bind, so they follow that view's
             // current theme.
-            int accentColor = d0_2.B(binding.getRoot(), 2130968841);
-            int onAccentColor = d0_2.B(binding.getRoot(), 2130968823);
-            int surfaceColor = d0_2.B(binding.getRoot(), 2130968854);
-            int textColor = d0_2.B(binding.getRoot(), 2130968832);
-            int errorColor = d0_2.B(binding.getRoot(), 2130968816);
+            int accentColor = d0_2.B(binding.getRoot(), R.attr.colorPrimary);
+            int onAccentColor = d0_2.B(binding.getRoot(), R.attr.colorOnPrimary);
+            int surfaceColor = d0_2.B(binding.getRoot(), R.attr.colorSurface);
+            int textColor = d0_2.B(binding.getRoot(), R.attr.colorOnSurface);
+            int errorColor = d0_2.B(binding.getRoot(), R.attr.colorError);
             MaterialCardView card = (MaterialCardView)binding.card;
             // A recycled holder still carries the previous item's gravity, visibility and colours,
             // so each one is reset here before the item-specific branch changes it.
@@ -274,8 +276,8 @@ public final class MessageAdapter extends Adapter {
             UpdateViewModel announcementHolder = (UpdateViewModel)holder;
             AnnouncementItem announcement = (AnnouncementItem)this.items.get(position);
             ItemBinding binding = announcementHolder.state;
-            int accentColor = d0_2.B(binding.getRoot(), 2130968841);
-            int errorColor = d0_2.B(binding.getRoot(), 2130968816);
+            int accentColor = d0_2.B(binding.getRoot(), R.attr.colorPrimary);
+            int errorColor = d0_2.B(binding.getRoot(), R.attr.colorError);
             TextView titleView = (TextView)binding.primaryView;
             StringBuilder builder = new StringBuilder();
             // The title is built as the pinned marker, then the level marker, then the title, so a

@@ -16,6 +16,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import f1.e_2;
 
+import me.zhanghai.android.files.R;
+
 public final class ViewInsetsHelper extends y0_2 {
    public static final PathInterpolator overshootInterpolator;
    public static final FastOutLinearInInterpolator sharedHelper;
@@ -112,14 +114,14 @@ public final class ViewInsetsHelper extends y0_2 {
     * not called.
     */
    public static WindowInsets dispatchApplyInsets(View view, WindowInsets insets) {
-      return view.getTag(2131296858) != null ? insets : view.onApplyWindowInsets(insets);
+      return view.getTag(R.id.tag_on_apply_window_listener) != null ? insets : view.onApplyWindowInsets(insets);
    }
 
    /**
     * Returns null unless the tag holds a u0.
     */
    public static e_2 getAnimationState(View view) {
-      Object tag = view.getTag(2131296866);
+      Object tag = view.getTag(R.id.tag_window_insets_animation_callback);
       return tag instanceof u0 ? ((u0)tag).a : null;
    }
 

@@ -53,6 +53,8 @@ import databinding.AiChatBinding;
 
 import app.settings.AiSettings;
 
+import me.zhanghai.android.files.R;
+
 public final class AiChatActivity extends BaseActivity {
 	public static final int STABILITY;
 	public AiChatBinding binding;
@@ -77,13 +79,13 @@ public final class AiChatActivity extends BaseActivity {
 		cancellable.r();
 		Set tools = FileTools.WRITE_TOOLS;
 		String description = FileTools.toolDisplayName(toolCall.name) + '\n' + '\n' + toolCall.formatArguments();
-		String message = activity.getString(2131886120, description);
+		String message = activity.getString(R.string.ai_chat_confirm_message, description);
 		P1.a_2.h("getString(...)", message);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(2131886121);
+		builder.setTitle(R.string.ai_chat_confirm_title);
 		builder.setMessage(message);
-		builder.setPositiveButton(2131886118, new DialogClickListener(0, cancellable));
-		builder.setNegativeButton(2131886123, new DialogClickListener(1, cancellable));
+		builder.setPositiveButton(R.string.ai_chat_confirm_allow, new DialogClickListener(0, cancellable));
+		builder.setNegativeButton(R.string.ai_chat_confirm_reject, new DialogClickListener(1, cancellable));
 		t_2 cancelListener = new t_2(1, cancellable);
 		builder.setOnCancelListener(cancelListener);
 		final Dialog dialog = builder.create();
@@ -189,20 +191,20 @@ public final class AiChatActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		View inflate = this.getLayoutInflater().inflate(2131492893, null, false);
+		View inflate = this.getLayoutInflater().inflate(R.layout.ai_chat_activity, null, false);
 		// missingId always names the view being looked up, so the exception reports the first one
 		// absent from the layout.
-		int missingId = 2131296554;
-		EditText edit = (EditText)d0_2.u(inflate, 2131296554);
+		int missingId = R.id.input;
+		EditText edit = (EditText)d0_2.u(inflate, R.id.input);
 		if (edit != null) {
-			missingId = 2131296610;
-			RecyclerView list = (RecyclerView)d0_2.u(inflate, 2131296610);
+			missingId = R.id.message_list;
+			RecyclerView list = (RecyclerView)d0_2.u(inflate, R.id.message_list);
 			if (list != null) {
-				missingId = 2131296796;
-				ImageButton sendButton = (ImageButton)d0_2.u(inflate, 2131296796);
+				missingId = R.id.send_button;
+				ImageButton sendButton = (ImageButton)d0_2.u(inflate, R.id.send_button);
 				if (sendButton != null) {
-					missingId = 2131296903;
-					Toolbar toolbar = (Toolbar)d0_2.u(inflate, 2131296903);
+					missingId = R.id.toolbar;
+					Toolbar toolbar = (Toolbar)d0_2.u(inflate, R.id.toolbar);
 					if (toolbar != null) {
 						LinearLayout layout = (LinearLayout)inflate;
 						this.binding = new AiChatBinding(layout, edit, list, sendButton, toolbar, 1);
@@ -217,7 +219,7 @@ public final class AiChatActivity extends BaseActivity {
 						p2.a_2 actionBar = this.p();
 						if (actionBar != null) {
 							actionBar.I1(true);
-							actionBar.L1(2131886131);
+							actionBar.L1(R.string.ai_chat_title);
 						}
 
 						binding = this.binding;
@@ -252,7 +254,7 @@ public final class AiChatActivity extends BaseActivity {
 						// Because of this check, it is not added again when messages already
 						// exist.
 						if (this.messages.isEmpty()) {
-							String greeting = this.getString(2131886133);
+							String greeting = this.getString(R.string.ai_chat_greeting);
 							P1.a_2.h("getString(...)", greeting);
 							this.addMessage(new AssistantItem(greeting));
 						}
@@ -270,7 +272,7 @@ public final class AiChatActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		P1.a_2.i("menu", menu);
-		this.getMenuInflater().inflate(2131623936, menu);
+		this.getMenuInflater().inflate(R.menu.ai_chat, menu);
 		return true;
 	}
 
@@ -279,16 +281,16 @@ public final class AiChatActivity extends BaseActivity {
 		P1.a_2.i("item", item);
 		boolean handled = false;
 		int itemId = item.getItemId();
-		if (itemId == 2131296317) {
+		if (itemId == R.id.action_clear_chat) {
 			// History and visible messages are cleared together. Only the greeting is restored, so
 			// the next request starts with no prior context.
 			this.history.clear();
 			this.messages.clear();
-			String greeting = this.getString(2131886133);
+			String greeting = this.getString(R.string.ai_chat_greeting);
 			P1.a_2.h("getString(...)", greeting);
 			this.addMessage(new AssistantItem(greeting));
 			handled = true;
-		} else if (itemId == 2131296307) {
+		} else if (itemId == R.id.action_ai_settings) {
 			handled = true;
 			this.startActivity(p2.a_2.Q(f4.t_2.a(SettingsActivity.class)));
 		} else {
@@ -331,7 +333,7 @@ public final class AiChatActivity extends BaseActivity {
 
 			String text = k_2.v3(((EditText)binding.input).getText().toString()).toString();
 			if (text.length() == 0) {
-				String msg = this.getString(2131886124);
+				String msg = this.getString(R.string.ai_chat_empty_message);
 				P1.a_2.h("getString(...)", msg);
 				Toast.makeText(this, msg, 0).show();
 			} else {
@@ -339,7 +341,7 @@ public final class AiChatActivity extends BaseActivity {
 				// A null key is checked the same way as an empty string. When the check passes, a
 				// toast is shown and nothing is sent.
 				if (k_2.Z2(key == null ? "" : key)) {
-					String msg2 = this.getString(2131886127);
+					String msg2 = this.getString(R.string.ai_chat_no_api_key);
 					P1.a_2.h("getString(...)", msg2);
 					Toast.makeText(this, msg2, 0).show();
 				} else {

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.announcement.AnnouncementLoadCoroutine;
 import app.announcement.UpdateCheckContinuation;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Shows a list loaded asynchronously. Views start in the loading state until the load coroutine
  * updates them.
@@ -33,22 +35,22 @@ public final class AnnouncementActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		View inflate = this.getLayoutInflater().inflate(2131492894, null, false);
+		View inflate = this.getLayoutInflater().inflate(R.layout.announcement_activity, null, false);
 		// missingId tracks the view being looked up, so the exception names the first missing one.
-		int missingId = 2131296378;
-		RecyclerView list = (RecyclerView)d0_2.u(inflate, 2131296378);
+		int missingId = R.id.announcement_list;
+		RecyclerView list = (RecyclerView)d0_2.u(inflate, R.id.announcement_list);
 		if (list != null) {
-			missingId = 2131296488;
-			TextView emptyText = (TextView)d0_2.u(inflate, 2131296488);
+			missingId = R.id.announcement_empty;
+			TextView emptyText = (TextView)d0_2.u(inflate, R.id.announcement_empty);
 			if (emptyText != null) {
-				missingId = 2131296498;
-				TextView errorText = (TextView)d0_2.u(inflate, 2131296498);
+				missingId = R.id.error_text;
+				TextView errorText = (TextView)d0_2.u(inflate, R.id.error_text);
 				if (errorText != null) {
-					missingId = 2131296735;
-					ProgressBar progress = (ProgressBar)d0_2.u(inflate, 2131296735);
+					missingId = R.id.progress;
+					ProgressBar progress = (ProgressBar)d0_2.u(inflate, R.id.progress);
 					if (progress != null) {
-						missingId = 2131296903;
-						Toolbar toolbar = (Toolbar)d0_2.u(inflate, 2131296903);
+						missingId = R.id.toolbar;
+						Toolbar toolbar = (Toolbar)d0_2.u(inflate, R.id.toolbar);
 						if (toolbar != null) {
 							LinearLayout layout = (LinearLayout)inflate;
 							this.binding = new AssistantItemBinding(layout, list, emptyText, errorText, progress, toolbar, 0);
@@ -63,7 +65,7 @@ public final class AnnouncementActivity extends BaseActivity {
 							p2.a_2 actionBar = this.p();
 							if (actionBar != null) {
 								actionBar.I1(true);
-								actionBar.L1(2131886139);
+								actionBar.L1(R.string.announcement_title);
 							}
 
 							binding = this.binding;
@@ -118,7 +120,7 @@ public final class AnnouncementActivity extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		P1.a_2.i("menu", menu);
-		this.getMenuInflater().inflate(2131623937, menu);
+		this.getMenuInflater().inflate(R.menu.announcement, menu);
 		return true;
 	}
 
@@ -128,7 +130,7 @@ public final class AnnouncementActivity extends BaseActivity {
 		boolean handled = false;
 		// This item starts a separate coroutine and reports the selection as handled. Every other
 		// item goes to the superclass.
-		if (item.getItemId() == 2131296316) {
+		if (item.getItemId() == R.id.action_check_update) {
 			p2.a_2.a1(I6.b_2.o1(this), null, null, new UpdateCheckContinuation(this, null), 3);
 			handled = true;
 		} else {

@@ -34,6 +34,8 @@ import callbacks.CheckedChangeListener;
 import java.util.Arrays;
 import java.util.Locale;
 
+import me.zhanghai.android.files.R;
+
 public final class Base64ToolActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE;
@@ -103,8 +105,8 @@ public final class Base64ToolActivity extends BaseActivity {
         String sizeStr = formatFileSize(size);
         // The count shown is the length of the Base64 string in characters, not the byte size
         // passed in, which goes through formatFileSize for the other placeholder.
-        String format = activity.getString(2131886912, Integer.valueOf(activity.base64Data.length()));
-        String sizeText = activity.getString(2131886913, sizeStr, format);
+        String format = activity.getString(R.string.tool_base64_char_count, Integer.valueOf(activity.base64Data.length()));
+        String sizeText = activity.getString(R.string.tool_size_with_detail, sizeStr, format);
         b.sizeText.setText(sizeText);
         Base64ToolBinding b2 = activity.binding;
         b2.outputText.setText(activity.getOutputText());
@@ -138,62 +140,62 @@ public final class Base64ToolActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout is inflated with no parent and not attached; it becomes the activity content
         // only through setContentView below.
-        View inflated = getLayoutInflater().inflate(2131492895, null, false);
+        View inflated = getLayoutInflater().inflate(R.layout.base64_tool_activity, null, false);
 
         // id always holds the ID of the view being looked up, so the exception at the end names
         // the first view missing from the layout.
-        int id = 2131296395;
-        EditText inputText = (EditText) d0_2.u(inflated, 2131296395);
+        int id = R.id.base64_input;
+        EditText inputText = (EditText) d0_2.u(inflated, R.id.base64_input);
         if (inputText != null) {
-            id = 2131296406;
-            ProgressBar progressBar = (ProgressBar) d0_2.u(inflated, 2131296406);
+            id = R.id.base64_progress;
+            ProgressBar progressBar = (ProgressBar) d0_2.u(inflated, R.id.base64_progress);
             if (progressBar != null) {
-                id = 2131296439;
-                MaterialButton pickImageButton = (MaterialButton) d0_2.u(inflated, 2131296439);
+                id = R.id.base64_copy;
+                MaterialButton pickImageButton = (MaterialButton) d0_2.u(inflated, R.id.base64_copy);
                 if (pickImageButton != null) {
-                    id = 2131296449;
-                    MaterialButton shareImageButton = (MaterialButton) d0_2.u(inflated, 2131296449);
+                    id = R.id.base64_decode;
+                    MaterialButton shareImageButton = (MaterialButton) d0_2.u(inflated, R.id.base64_decode);
                     if (shareImageButton != null) {
-                        id = 2131296450;
-                        TextView hintText = (TextView) d0_2.u(inflated, 2131296450);
+                        id = R.id.base64_decode_hint;
+                        TextView hintText = (TextView) d0_2.u(inflated, R.id.base64_decode_hint);
                         if (hintText != null) {
-                            id = 2131296451;
-                            LinearLayout imageLayout = (LinearLayout) d0_2.u(inflated, 2131296451);
+                            id = R.id.base64_file_section;
+                            LinearLayout imageLayout = (LinearLayout) d0_2.u(inflated, R.id.base64_file_section);
                             if (imageLayout != null) {
-                                id = 2131296490;
-                                LinearLayout textLayout = (LinearLayout) d0_2.u(inflated, 2131296490);
+                                id = R.id.base64_text_section;
+                                LinearLayout textLayout = (LinearLayout) d0_2.u(inflated, R.id.base64_text_section);
                                 if (textLayout != null) {
-                                    id = 2131296491;
-                                    TextView outputText = (TextView) d0_2.u(inflated, 2131296491);
+                                    id = R.id.base64_output;
+                                    TextView outputText = (TextView) d0_2.u(inflated, R.id.base64_output);
                                     if (outputText != null) {
-                                        id = 2131296551;
-                                        TextView sizeText = (TextView) d0_2.u(inflated, 2131296551);
+                                        id = R.id.base64_size;
+                                        TextView sizeText = (TextView) d0_2.u(inflated, R.id.base64_size);
                                         if (sizeText != null) {
-                                            id = 2131296555;
-                                            MaterialButton shareTextButton = (MaterialButton) d0_2.u(inflated, 2131296555);
+                                            id = R.id.enter_path;
+                                            MaterialButton shareTextButton = (MaterialButton) d0_2.u(inflated, R.id.enter_path);
                                             if (shareTextButton != null) {
-                                                id = 2131296614;
+                                                id = R.id.base64_mode_file;
                                                 // This view and the next are only checked for
                                                 // presence; neither is kept in the binding, but a
                                                 // layout without them still fails here.
-                                                if (d0_2.u(inflated, 2131296614) != null) {
-                                                    id = 2131296616;
-                                                    if (d0_2.u(inflated, 2131296616) != null) {
-                                                        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) d0_2.u(inflated, 2131296617);
+                                                if (d0_2.u(inflated, R.id.base64_mode_file) != null) {
+                                                    id = R.id.text;
+                                                    if (d0_2.u(inflated, R.id.text) != null) {
+                                                        MaterialButtonToggleGroup modeGroup = (MaterialButtonToggleGroup) d0_2.u(inflated, R.id.base64_mode_group);
                                                         if (modeGroup != null) {
-                                                            MaterialButton copyTextButton = (MaterialButton) d0_2.u(inflated, 2131296712);
+                                                            MaterialButton copyTextButton = (MaterialButton) d0_2.u(inflated, R.id.base64_pick_image);
                                                             if (copyTextButton != null) {
-                                                                CheckBox imageCheckBox = (CheckBox) d0_2.u(inflated, 2131296726);
+                                                                CheckBox imageCheckBox = (CheckBox) d0_2.u(inflated, R.id.base64_data_uri);
                                                                 if (imageCheckBox != null) {
-                                                                    ImageView imageView = (ImageView) d0_2.u(inflated, 2131296728);
+                                                                    ImageView imageView = (ImageView) d0_2.u(inflated, R.id.base64_image);
                                                                     if (imageView != null) {
-                                                                        TextView imageText = (TextView) d0_2.u(inflated, 2131296729);
+                                                                        TextView imageText = (TextView) d0_2.u(inflated, R.id.base64_image_info);
                                                                         if (imageText != null) {
-                                                                            MaterialButton saveImageButton = (MaterialButton) d0_2.u(inflated, 2131296762);
+                                                                            MaterialButton saveImageButton = (MaterialButton) d0_2.u(inflated, R.id.base64_save_text);
                                                                             if (saveImageButton != null) {
-                                                                                MaterialButton clearButton = (MaterialButton) d0_2.u(inflated, 2131296763);
+                                                                                MaterialButton clearButton = (MaterialButton) d0_2.u(inflated, R.id.base64_save_image);
                                                                                 if (clearButton != null) {
-                                                                                    Toolbar toolbar = (Toolbar) d0_2.u(inflated, 2131296903);
+                                                                                    Toolbar toolbar = (Toolbar) d0_2.u(inflated, R.id.toolbar);
                                                                                     if (toolbar != null) {
                                                                                         // The layout root must be a LinearLayout, or this
                                                                                         // cast throws ClassCastException.
@@ -226,11 +228,11 @@ public final class Base64ToolActivity extends BaseActivity {
                                                                                         ActionBar ab = getSupportActionBar();
                                                                                         if (ab != null) {
                                                                                             ab.setDisplayHomeAsUpEnabled(true);
-                                                                                            ab.setTitle(2131886929);
+                                                                                            ab.setTitle(R.string.tool_base64_title);
                                                                                         }
                                                                                         // Register the checked listener, then select the default mode button
                                                                                         binding.modeGroup.addOnButtonCheckedListener(new ToolSectionListener(this));
-                                                                                        binding.modeGroup.check(2131296616);
+                                                                                        binding.modeGroup.check(R.id.text);
                                                                                         binding.copyTextButton.setOnClickListener(
                                                                                                 new Base64ClickListener(this, 0));
                                                                                         binding.shareTextButton.setOnClickListener(
@@ -247,27 +249,27 @@ public final class Base64ToolActivity extends BaseActivity {
                                                                                                 new Base64ClickListener(this, 5));
                                                                                         return;
                                                                                     }
-                                                                                    id = 2131296903;
+                                                                                    id = R.id.toolbar;
                                                                                 } else {
-                                                                                    id = 2131296763;
+                                                                                    id = R.id.base64_save_image;
                                                                                 }
                                                                             } else {
-                                                                                id = 2131296762;
+                                                                                id = R.id.base64_save_text;
                                                                             }
                                                                         } else {
-                                                                            id = 2131296729;
+                                                                            id = R.id.base64_image_info;
                                                                         }
                                                                     } else {
-                                                                        id = 2131296728;
+                                                                        id = R.id.base64_image;
                                                                     }
                                                                 } else {
-                                                                    id = 2131296726;
+                                                                    id = R.id.base64_data_uri;
                                                                 }
                                                             } else {
-                                                                id = 2131296712;
+                                                                id = R.id.base64_pick_image;
                                                             }
                                                         } else {
-                                                            id = 2131296617;
+                                                            id = R.id.base64_mode_group;
                                                         }
                                                     }
                                                 }

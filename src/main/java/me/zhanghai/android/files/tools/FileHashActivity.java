@@ -42,6 +42,8 @@ import me.zhanghai.android.files.provider.root.IndexedFunction;
 
 import v.j_2;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Screen that computes MD5, SHA-1 and SHA-256 of a picked file and shows each digest, plus a
  * plain-text summary for copying and sharing.
@@ -67,43 +69,43 @@ public final class FileHashActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492896, null, false);
+        View view = getLayoutInflater().inflate(R.layout.file_hash_activity, null, false);
         // Each lookup records its id so a missing view can be reported by name.
-        int missingId = 2131296438;
-        MaterialButton shareButton = (MaterialButton) d0_2.u(view, 2131296438);
+        int missingId = R.id.copy_result;
+        MaterialButton shareButton = (MaterialButton) d0_2.u(view, R.id.copy_result);
         if (shareButton != null) {
-            missingId = 2131296505;
-            TextView documentPathText = (TextView) d0_2.u(view, 2131296505);
+            missingId = R.id.file_hash_name;
+            TextView documentPathText = (TextView) d0_2.u(view, R.id.file_hash_name);
             if (documentPathText != null) {
-                missingId = 2131296555;
-                MaterialButton copyButton = (MaterialButton) d0_2.u(view, 2131296555);
+                missingId = R.id.enter_path;
+                MaterialButton copyButton = (MaterialButton) d0_2.u(view, R.id.enter_path);
                 if (copyButton != null) {
-                    missingId = 2131296606;
+                    missingId = R.id.file_hash_md5_label;
                     // This view is never stored in the binding, but the layout must still contain
                     // it or onCreate throws. The checks before the other two unbound ids work the
                     // same way.
-                    if (d0_2.u(view, 2131296606) != null) {
-                        missingId = 2131296607;
-                        TextView md5Text = (TextView) d0_2.u(view, 2131296607);
+                    if (d0_2.u(view, R.id.file_hash_md5_label) != null) {
+                        missingId = R.id.file_hash_md5;
+                        TextView md5Text = (TextView) d0_2.u(view, R.id.file_hash_md5);
                         if (md5Text != null) {
-                            missingId = 2131296711;
-                            MaterialButton pickButton = (MaterialButton) d0_2.u(view, 2131296711);
+                            missingId = R.id.file_hash_pick;
+                            MaterialButton pickButton = (MaterialButton) d0_2.u(view, R.id.file_hash_pick);
                             if (pickButton != null) {
-                                missingId = 2131296735;
-                                ProgressBar loadingProgress = (ProgressBar) d0_2.u(view, 2131296735);
+                                missingId = R.id.progress;
+                                ProgressBar loadingProgress = (ProgressBar) d0_2.u(view, R.id.progress);
                                 if (loadingProgress != null) {
-                                    missingId = 2131296798;
-                                    if (d0_2.u(view, 2131296798) != null) {
-                                        missingId = 2131296799;
-                                        TextView sha1Text = (TextView) d0_2.u(view, 2131296799);
+                                    missingId = R.id.file_hash_sha1_label;
+                                    if (d0_2.u(view, R.id.file_hash_sha1_label) != null) {
+                                        missingId = R.id.file_hash_sha1;
+                                        TextView sha1Text = (TextView) d0_2.u(view, R.id.file_hash_sha1);
                                         if (sha1Text != null) {
-                                            missingId = 2131296800;
-                                            if (d0_2.u(view, 2131296800) != null) {
-                                                missingId = 2131296801;
-                                                TextView sha256Text = (TextView) d0_2.u(view, 2131296801);
+                                            missingId = R.id.file_hash_sha256_label;
+                                            if (d0_2.u(view, R.id.file_hash_sha256_label) != null) {
+                                                missingId = R.id.file_hash_sha256;
+                                                TextView sha256Text = (TextView) d0_2.u(view, R.id.file_hash_sha256);
                                                 if (sha256Text != null) {
-                                                    missingId = 2131296903;
-                                                    Toolbar toolbar = (Toolbar) d0_2.u(view, 2131296903);
+                                                    missingId = R.id.toolbar;
+                                                    Toolbar toolbar = (Toolbar) d0_2.u(view, R.id.toolbar);
                                                     if (toolbar != null) {
                                                         LinearLayout root = (LinearLayout) view;
                                                         // The arguments are positional. Their order must
@@ -124,7 +126,7 @@ public final class FileHashActivity extends BaseActivity {
                                                         // only when present.
                                                         if (appBar != null) {
                                                             appBar.I1(true);
-                                                            appBar.L1(2131886940);
+                                                            appBar.L1(R.string.tool_file_hash_title);
                                                         }
                                                         FileHashBinding binding2 = this.binding;
                                                         if (binding2 == null) {
@@ -240,7 +242,7 @@ public final class FileHashActivity extends BaseActivity {
             P1.a_2.d0("binding");
             throw null;
         }
-        binding.documentPathText.setText(fileHashActivity.getString(2131886913, new Object[]{name, formatSize(size)}));
+        binding.documentPathText.setText(fileHashActivity.getString(R.string.tool_size_with_detail, new Object[]{name, formatSize(size)}));
         FileHashBinding binding2 = fileHashActivity.binding;
         if (binding2 == null) {
             P1.a_2.d0("binding");

@@ -20,6 +20,8 @@ import me.zhanghai.android.files.provider.root.IndexedFunction;
 
 import app.tools.TextToolClickListener;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Text conversion screen. It applies the chosen transform to the input field and shows the result
  * in the output text.
@@ -31,37 +33,37 @@ public final class TextToolActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492897, null, false);
+        View view = getLayoutInflater().inflate(R.layout.text_tool_activity, null, false);
         // Each lookup records its id so a missing view can be reported by name.
-        int missingId = 2131296393;
-        MaterialButton firstButton = (MaterialButton) d0_2.u(view, 2131296393);
+        int missingId = R.id.text_tool_lower;
+        MaterialButton firstButton = (MaterialButton) d0_2.u(view, R.id.text_tool_lower);
         if (firstButton != null) {
-            missingId = 2131296394;
-            MaterialButton secondButton = (MaterialButton) d0_2.u(view, 2131296394);
+            missingId = R.id.text_tool_upper;
+            MaterialButton secondButton = (MaterialButton) d0_2.u(view, R.id.text_tool_upper);
             if (secondButton != null) {
-                missingId = 2131296438;
-                MaterialButton thirdButton = (MaterialButton) d0_2.u(view, 2131296438);
+                missingId = R.id.copy_result;
+                MaterialButton thirdButton = (MaterialButton) d0_2.u(view, R.id.copy_result);
                 if (thirdButton != null) {
-                    missingId = 2131296554;
-                    EditText inputEdittext = (EditText) d0_2.u(view, 2131296554);
+                    missingId = R.id.input;
+                    EditText inputEdittext = (EditText) d0_2.u(view, R.id.input);
                     if (inputEdittext != null) {
-                        missingId = 2131296750;
-                        TextView firstTextView = (TextView) d0_2.u(view, 2131296750);
+                        missingId = R.id.text_tool_output_label;
+                        TextView firstTextView = (TextView) d0_2.u(view, R.id.text_tool_output_label);
                         if (firstTextView != null) {
-                            missingId = 2131296751;
-                            TextView secondTextView = (TextView) d0_2.u(view, 2131296751);
+                            missingId = R.id.text_tool_output;
+                            TextView secondTextView = (TextView) d0_2.u(view, R.id.text_tool_output);
                             if (secondTextView != null) {
-                                missingId = 2131296903;
-                                Toolbar toolbar = (Toolbar) d0_2.u(view, 2131296903);
+                                missingId = R.id.toolbar;
+                                Toolbar toolbar = (Toolbar) d0_2.u(view, R.id.toolbar);
                                 if (toolbar != null) {
-                                    missingId = 2131296925;
-                                    MaterialButton fourthButton = (MaterialButton) d0_2.u(view, 2131296925);
+                                    missingId = R.id.text_tool_title_case;
+                                    MaterialButton fourthButton = (MaterialButton) d0_2.u(view, R.id.text_tool_title_case);
                                     if (fourthButton != null) {
-                                        missingId = 2131296926;
-                                        MaterialButton fifthButton = (MaterialButton) d0_2.u(view, 2131296926);
+                                        missingId = R.id.text_tool_sentence_case;
+                                        MaterialButton fifthButton = (MaterialButton) d0_2.u(view, R.id.text_tool_sentence_case);
                                         if (fifthButton != null) {
-                                            missingId = 2131296927;
-                                            MaterialButton sixthButton = (MaterialButton) d0_2.u(view, 2131296927);
+                                            missingId = R.id.text_tool_use_output;
+                                            MaterialButton sixthButton = (MaterialButton) d0_2.u(view, R.id.text_tool_use_output);
                                             if (sixthButton != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 // The arguments are positional and are given in
@@ -83,7 +85,7 @@ public final class TextToolActivity extends BaseActivity {
                                                 // only when present.
                                                 if (appBar != null) {
                                                     appBar.I1(true);
-                                                    appBar.L1(2131886949);
+                                                    appBar.L1(R.string.tool_text_title);
                                                 }
                                                 // One listener class serves all six buttons. The
                                                 // indices 0 to 5 tell them apart, so keep each index
@@ -161,7 +163,7 @@ public final class TextToolActivity extends BaseActivity {
         String input = ((EditText) binding.inputEdittext).getText().toString();
         // Empty input never reaches the transform.
         if (input.length() == 0) {
-            String string = getString(2131886944);
+            String string = getString(R.string.text_tool_input_empty);
             P1.a_2.h("getString(...)", string);
             Toast.makeText(this, string, 0).show();
             return;
@@ -180,7 +182,7 @@ public final class TextToolActivity extends BaseActivity {
                 message = "转换失败";
             }
             args[0] = message;
-            String string3 = getString(2131886945, args);
+            String string3 = getString(R.string.text_tool_failed, args);
             P1.a_2.h("getString(...)", string3);
             Toast.makeText(this, string3, 0).show();
             return;
@@ -193,7 +195,7 @@ public final class TextToolActivity extends BaseActivity {
         ((TextView) binding2.outputText).setText(output);
         // The operation name is resolved first and passed as the single format argument of the
         // success message.
-        String string2 = getString(2131886943, new Object[]{getString(descriptionRes)});
+        String string2 = getString(R.string.text_tool_done, new Object[]{getString(descriptionRes)});
         P1.a_2.h("getString(...)", string2);
         Toast.makeText(this, string2, 0).show();
     }

@@ -18,6 +18,8 @@ import app.ai.chat.MessageAdapter;
 import app.tools.ToolItem;
 import app.tools.ToolLaunchAction;
 
+import me.zhanghai.android.files.R;
+
 /**
  * Entry screen that lists the tools and opens the one that is tapped.
  */
@@ -28,13 +30,13 @@ public final class ToolsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492898, null, false);
+        View view = getLayoutInflater().inflate(R.layout.tools_activity, null, false);
         // Each lookup records its id so a missing view can be reported by name.
-        int missingId = 2131296902;
-        RecyclerView rcvToolsList = (RecyclerView) d0_2.u(view, 2131296902);
+        int missingId = R.id.tools_list;
+        RecyclerView rcvToolsList = (RecyclerView) d0_2.u(view, R.id.tools_list);
         if (rcvToolsList != null) {
-            missingId = 2131296903;
-            Toolbar toolbar = (Toolbar) d0_2.u(view, 2131296903);
+            missingId = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) d0_2.u(view, R.id.toolbar);
             if (toolbar != null) {
                 LinearLayout root = (LinearLayout) view;
                 this.binding = new ToolbarListBinding(root, rcvToolsList, toolbar, 0);
@@ -53,7 +55,7 @@ public final class ToolsActivity extends BaseActivity {
                             p2.a_2 appBar = p();
                             if (appBar != null) {
                                 appBar.I1(true);
-                                appBar.L1(2131886953);
+                                appBar.L1(R.string.tools_title);
                             }
                             ToolbarListBinding binding2 = this.binding;
                             if (binding2 == null) {
@@ -69,13 +71,13 @@ public final class ToolsActivity extends BaseActivity {
                             RecyclerView list = (RecyclerView) binding3.rcvToolsList;
                             MessageAdapter adapter = new MessageAdapter(2);
                             // List order is display order. Each item's second resource equals the
-                            // title its target screen sets: 2131886940 on the file hash screen and
-                            // 2131886949 on the text tool screen. Change these pairs together, and
+                            // title its target screen sets: R.string.tool_file_hash_title on the file hash screen and
+                            // R.string.tool_text_title on the text tool screen. Change these pairs together, and
                             // keep each ToolLaunchAction index with its item.
                             adapter.submitList(P1.a_2.M(new ToolItem[]{
-                                    new ToolItem(2131230950, 2131886929, 2131886928, new ToolLaunchAction(this, 0)),
-                                    new ToolItem(2131230929, 2131886940, 2131886939, new ToolLaunchAction(this, 1)),
-                                    new ToolItem(2131231279, 2131886949, 2131886948, new ToolLaunchAction(this, 2))
+                                    new ToolItem(R.drawable.ic_tool_base64, R.string.tool_base64_title, R.string.tool_base64_summary, new ToolLaunchAction(this, 0)),
+                                    new ToolItem(R.drawable.ic_tool_file_hash, R.string.tool_file_hash_title, R.string.tool_file_hash_summary, new ToolLaunchAction(this, 1)),
+                                    new ToolItem(R.drawable.ic_tool_text, R.string.tool_text_title, R.string.tool_text_summary, new ToolLaunchAction(this, 2))
                             }));
                             list.setAdapter(adapter);
                             return;
