@@ -1,15 +1,16 @@
 package app.nortatia;
 
-import L9.d_2;
-import L9.j_2;
-
 import android.app.Application;
 import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TzdbAssetLoader extends j_2 {
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
+
+public final class TzdbAssetLoader extends ZoneRulesInitializer {
     public final Context context;
     public final String resourcePath;
 
@@ -19,14 +20,14 @@ public final class TzdbAssetLoader extends j_2 {
     }
 
     @Override
-    public final void a() {
+    protected final void initializeProviders() {
         String path = this.resourcePath;
         InputStream stream = null;
-        d_2 provider;
+        TzdbZoneRulesProvider provider;
         try {
             // Reads from the app's assets, not from the classpath.
             stream = this.context.getAssets().open(path);
-            provider = new d_2(stream);
+            provider = new TzdbZoneRulesProvider(stream);
         } catch (IOException e) {
             StringBuilder message = new StringBuilder();
             message.append(path);
@@ -46,6 +47,6 @@ public final class TzdbAssetLoader extends j_2 {
         }
 
         // Runs only after reading succeeded and the stream is closed.
-        d_2.c(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

@@ -46,7 +46,7 @@ public final class BundleSource implements e4.a_2 {
             androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)source;
             Bundle arguments = fragment.getArguments();
             if (arguments == null) {
-               throw new IllegalStateException(X7.y_2.q("Fragment ", fragment, " has null arguments"));
+               throw new IllegalStateException("Fragment " + fragment + " has null arguments");
             } else {
                return arguments;
             }

@@ -1,6 +1,6 @@
 package app.ai.chat;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import hashing.HashUtils;
 import runtime.Intrinsics;
 import text.StringBuilderUtils;

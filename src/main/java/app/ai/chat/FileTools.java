@@ -28,6 +28,9 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -447,7 +450,7 @@ public abstract class FileTools {
                 List lines = new ArrayList();
                 List out = execResult.D();
                 P1.a_2.h("getOut(...)", out);
-                T3.l_2.p0(m_2.F0(out, 200), lines);
+                CollectionsKt.toCollection(m_2.F0(out, 200), lines);
 
                 Collection err = execResult.A();
                 P1.a_2.h("getErr(...)", err);
@@ -455,7 +458,7 @@ public abstract class FileTools {
                     lines.add("--- stderr ---");
                     List errLines = execResult.A();
                     P1.a_2.h("getErr(...)", errLines);
-                    T3.l_2.p0(m_2.F0(errLines, 200), lines);
+                    CollectionsKt.toCollection(m_2.F0(errLines, 200), lines);
                 }
 
                 String label = shell.a() ? "root" : "普通权限";
@@ -498,11 +501,11 @@ public abstract class FileTools {
         List arrayList = new ArrayList();
 
         // breadth-first walk of (directory, depth) pairs
-        T3.g_2 queue = new T3.g_2();
-        queue.e(new S3.e_2(searchPath, Integer.valueOf(0)));
+        ArrayDeque queue = new ArrayDeque();
+        queue.addLast(new S3.e_2(searchPath, Integer.valueOf(0)));
 
         while(!queue.isEmpty() && arrayList.size() < maxResults){
-            S3.e_2 poll = (S3.e_2) queue.r();
+            S3.e_2 poll = (S3.e_2) queue.removeFirst();
             r_2 dir = (r_2) poll.c;
             int depth = ((Number) poll.d).intValue();
             if (depth > 8) {
@@ -548,7 +551,7 @@ public abstract class FileTools {
                         arrayList.add(o_2.f(file) ? file + "/" : file.toString());
                     }
                     if (o_2.f(file)) {
-                        queue.e(new S3.e_2(file, Integer.valueOf(depth + 1)));
+                        queue.addLast(new S3.e_2(file, Integer.valueOf(depth + 1)));
                     }
                 }
             }

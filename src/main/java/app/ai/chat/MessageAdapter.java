@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.announcement.AnnouncementItem;
 import app.announcement.UpdateViewModel;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import databinding.AssistantItemBinding;
 import databinding.ItemBinding;
 import recycler.Adapter;

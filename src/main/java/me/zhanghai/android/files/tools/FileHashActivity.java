@@ -40,8 +40,6 @@ import app.tools.ToolResultHandler;
 
 import me.zhanghai.android.files.provider.root.IndexedFunction;
 
-import v.j_2;
-
 import me.zhanghai.android.files.R;
 
 /**
@@ -263,7 +261,7 @@ public final class FileHashActivity extends BaseActivity {
         binding4.sha256Text.setText((CharSequence) hashes.get("SHA-256"));
         // The labels are padded to ten characters each, "MD5     : ", "SHA-1   : " and "SHA-256 :
         // ", so the colons line up in monospaced text.
-        String text = j_2.c(name, "  (")
+        String text = new StringBuilder(name).append("  (")
                 .append(formatSize(size))
                 .append(')')
                 .toString()
