@@ -14,6 +14,7 @@ import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.util.*;
 import okhttp3.*;
+import kotlin.jvm.internal.Ref;
 import okio.Buffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,10 +51,10 @@ public class TransitionTest {
         ImmediateTransitions transitions = new ImmediateTransitions();
         TransitionEffect effect = new TransitionEffect(transitions,
                 new Operation(state.OperationStates.REMOVED, leaving), new Operation(state.OperationStates.GONE, entering));
-        f4.s_2 animateToStart = new f4.s_2();
+        Ref.ObjectRef animateToStart = new Ref.ObjectRef();
         new TransitionStarter(effect, container, "fade", animateToStart).a();
         assertEquals("fade", effect.controller);
-        ((TransitionAction) animateToStart.c).a();
+        ((TransitionAction) animateToStart.element).a();
         assertNull(leaving.getView().getParent());
         assertEquals(View.GONE, entering.getView().getVisibility());
 
@@ -116,9 +117,9 @@ public class TransitionTest {
         new TransitionAction(parserAt("<t content-type='text/calendar'/>", "t"), 3, calendarData).a();
         assertEquals("[text/calendar]", calendarData.a.toString());
 
-        f4.s_2 text = new f4.s_2();
+        Ref.ObjectRef text = new Ref.ObjectRef();
         new TransitionAction(text, 4, parserAt("<d:displayname xmlns:d='DAV:'>Docs</d:displayname>", "displayname")).a();
-        assertEquals("Docs", text.c);
+        assertEquals("Docs", text.element);
 
         F0.h_2 privileges = new F0.h_2();
         XmlPullParser parser = parserAt("<d:privilege xmlns:d='DAV:'><d:read/><d:write-content/>"
@@ -140,7 +141,7 @@ public class TransitionTest {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         H0.A_2 source = androidx.lifecycle.d0_2.l(new Buffer().write(gif), context);
         H0.z_2 decoder = new H0.z_2(source, new H0.z_2.Options(context), true);
-        Drawable drawable = (Drawable) new TransitionAction(decoder, 6, new f4.p_2()).a();
+        Drawable drawable = (Drawable) new TransitionAction(decoder, 6, new Ref.BooleanRef()).a();
         assertEquals(1, drawable.getIntrinsicWidth());
     }
 

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.jvm.internal.Ref;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okio.BufferedSource;
@@ -79,7 +81,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                     {
                         // This holder is handed to the decode listener; the finally block closes
                         // whatever ImageDecoder it holds by then.
-                        f4.s_2 decoderRef = new f4.s_2();
+                        Ref.ObjectRef decoderRef = new Ref.ObjectRef();
                         H0.z_2 decoder = (H0.z_2) first;
                         H0.A_2 imageSource = decoder.a;
                         // Only when decoder.c is set, the buffered source is checked at offset 0
@@ -96,10 +98,10 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                         try {
                             ImageDecoder.Source source = H0.z_2.b((H0.z_2) first, imageSource);
                             H0.z_2 listenerOwner = (H0.z_2) first;
-                            f4.p_2 stateRef = (f4.p_2) second;
+                            Ref.BooleanRef stateRef = (Ref.BooleanRef) second;
                             return ImageDecoder.decodeDrawable(source, new H0.x_2(decoderRef, listenerOwner, stateRef));
                         } finally {
-                            ImageDecoder imageDecoder = (ImageDecoder) decoderRef.c;
+                            ImageDecoder imageDecoder = (ImageDecoder) decoderRef.element;
                             if (imageDecoder != null) {
                                 imageDecoder.close();
                             }
@@ -215,7 +217,7 @@ public final class TransitionAction extends f4.k_2 implements e4.a_2 {
                     return;
                 }
             case 4:
-                ((f4.s_2) first).c = C0.v_2.d((XmlPullParser) second);
+                ((Ref.ObjectRef) first).element = C0.v_2.d((XmlPullParser) second);
                 return;
             default:
                 {

@@ -3,13 +3,15 @@ package app.fragment.transition;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Ref;
+
 public final class TransitionStarter extends f4.k_2 implements e4.a_2 {
     public final TransitionEffect effect;
     public final ViewGroup container;
     public final Object transition;
-    public final f4.s_2 animateToStartRef;
+    public final Ref.ObjectRef animateToStartRef;
 
-    public TransitionStarter(TransitionEffect effect, ViewGroup container, Object transition, f4.s_2 animateToStartRef) {
+    public TransitionStarter(TransitionEffect effect, ViewGroup container, Object transition, Ref.ObjectRef animateToStartRef) {
         super(0);
         this.effect = effect;
         this.container = container;
@@ -31,7 +33,7 @@ public final class TransitionStarter extends f4.k_2 implements e4.a_2 {
         }
         // Stores a kind-0 action that animates back to start, which the holder's owner runs later.
         TransitionAction animateToStart = new TransitionAction(effect, 0, container);
-        animateToStartRef.c = animateToStart;
+        animateToStartRef.element = animateToStart;
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.v("FragmentManager", "Started executing operations from " + effect.fromOperation + " to " + effect.toOperation);
         }
