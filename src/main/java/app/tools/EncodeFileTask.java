@@ -5,6 +5,8 @@ import android.util.Base64;
 import java.io.File;
 import java.io.FileInputStream;
 
+import kotlin.Triple;
+
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 
 public final class EncodeFileTask extends Y3.i_2 implements e4.p_2 {
@@ -50,7 +52,7 @@ public final class EncodeFileTask extends Y3.i_2 implements e4.p_2 {
             }
             A9.k_2.c0(fileInputStream, null);
             // Flag 2 is Base64.NO_WRAP, so the text is a single line with no line breaks.
-            return new S3.i_2(Long.valueOf((long) bytes.length), Base64ToolActivity.getMimeTypeFromName(this.this$0, file.getName()), Base64.encodeToString(bytes, 2));
+            return new Triple(Long.valueOf((long) bytes.length), Base64ToolActivity.getMimeTypeFromName(this.this$0, file.getName()), Base64.encodeToString(bytes, 2));
         } catch (Exception unused) {
             return null;
         }

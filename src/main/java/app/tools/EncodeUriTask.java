@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import java.io.InputStream;
 
+import kotlin.Triple;
+
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 
 public final class EncodeUriTask extends Y3.i_2 implements e4.p_2 {
@@ -51,7 +53,7 @@ public final class EncodeUriTask extends Y3.i_2 implements e4.p_2 {
                 name = "";
             }
             // Flag 2 is Base64.NO_WRAP, giving output without line breaks.
-            return new S3.i_2(Long.valueOf((long) bytes.length), Base64ToolActivity.getMimeTypeFromName(this.this$0, name), Base64.encodeToString(bytes, 2));
+            return new Triple(Long.valueOf((long) bytes.length), Base64ToolActivity.getMimeTypeFromName(this.this$0, name), Base64.encodeToString(bytes, 2));
         } catch (Exception unused) {
             return null;
         }

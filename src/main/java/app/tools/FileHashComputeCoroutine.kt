@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 /** Runs [HashUriTask] for [path] through withContext, then shows the result or a failure message. */
 suspend fun FileHashActivity.computeFileHash(path: j3.r_2) {
     val task = HashUriTask(path, null, this@computeFileHash)
-    val result: S3.i_2? = withContext(Dispatchers.IO) { task.k(Unit) as S3.i_2? }
+    val result: Triple<*, *, *>? = withContext(Dispatchers.IO) { task.k(Unit) as Triple<*, *, *>? }
     // Loading is cleared before both outcomes, so a failure also stops the indicator.
     setLoading(false)
     // A null result means hashing failed.

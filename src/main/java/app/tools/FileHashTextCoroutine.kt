@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 /** Runs [HashFileTask] for [text] through withContext, then shows the result or a failure message. */
 suspend fun FileHashActivity.computeTextHash(text: String) {
     val task = HashFileTask(text, null, this@computeTextHash)
-    val result: S3.i_2? = withContext(Dispatchers.IO) { task.k(Unit) as S3.i_2? }
+    val result: Triple<*, *, *>? = withContext(Dispatchers.IO) { task.k(Unit) as Triple<*, *, *>? }
     // Loading is cleared on both paths, success and failure.
     setLoading(false)
     // A null result means hashing failed.

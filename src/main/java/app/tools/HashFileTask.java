@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.LinkedHashMap;
 
+import kotlin.Triple;
+
 import me.zhanghai.android.files.tools.FileHashActivity;
 
 public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
@@ -39,7 +41,7 @@ public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
                 return null;
             }
             FileInputStream fileInputStream = new FileInputStream(file);
-            S3.i_2 hashes;
+            Triple hashes;
             try {
                 String name = file.getName();
                 P1.a_2.h("getName(...)", name);
@@ -47,7 +49,7 @@ public final class HashFileTask extends Y3.i_2 implements e4.p_2 {
                 // were digested.
                 long length = file.length();
                 LinkedHashMap digests = FileHashActivity.computeDigests(this.this$0, fileInputStream);
-                hashes = new S3.i_2(name, new Long(length), digests);
+                hashes = new Triple(name, new Long(length), digests);
             } catch (Throwable th) {
                 A9.k_2.c0(fileInputStream, th);
                 throw th;

@@ -3,6 +3,8 @@ package app.tools;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 
+import kotlin.Triple;
+
 import me.zhanghai.android.files.tools.FileHashActivity;
 
 public final class HashUriTask extends Y3.i_2 implements e4.p_2 {
@@ -53,7 +55,7 @@ public final class HashUriTask extends Y3.i_2 implements e4.p_2 {
                 throw th;
             }
             A9.k_2.c0(inputStream, null);
-            return new S3.i_2(name, new Long(size), digests);
+            return new Triple(name, new Long(size), digests);
         } catch (Exception unused) {
             return null;
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
  * toast and leaves the shown result unchanged.
  */
 suspend fun saveDecodedFileTask(base64Text: String, activity: Base64ToolActivity) {
-    val result = withContext(Dispatchers.IO) { EncodeFileTask(base64Text, null, activity).k(Unit) as S3.i_2? }
+    val result = withContext(Dispatchers.IO) { EncodeFileTask(base64Text, null, activity).k(Unit) as Triple<*, *, *>? }
     activity.setLoading(false)
     if (result == null) {
         val message = activity.getString(R.string.tool_base64_decode_failed)

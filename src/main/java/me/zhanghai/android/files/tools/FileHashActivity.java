@@ -35,6 +35,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Triple;
+
 import app.tools.FileHashClickListener;
 import app.tools.ToolResultHandler;
 
@@ -231,10 +233,10 @@ public final class FileHashActivity extends BaseActivity {
         return hashes;
     }
 
-    public static final void showResult(FileHashActivity fileHashActivity, S3.i_2 result) {
-        String name = (String) result.c;
-        long size = ((Number) result.d).longValue();
-        Map hashes = (Map) result.q;
+    public static final void showResult(FileHashActivity fileHashActivity, Triple result) {
+        String name = (String) result.getFirst();
+        long size = ((Number) result.getSecond()).longValue();
+        Map hashes = (Map) result.getThird();
         FileHashBinding binding = fileHashActivity.binding;
         if (binding == null) {
             P1.a_2.d0("binding");
