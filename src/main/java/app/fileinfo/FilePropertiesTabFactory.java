@@ -2,7 +2,7 @@ package app.fileinfo;
 
 import e4.a_2;
 
-import f4.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import me.zhanghai.android.files.fileproperties.FilePropertiesDialogFragment;
 import me.zhanghai.android.files.fileproperties.apk.FilePropertiesApkTabFragment;
@@ -30,31 +30,31 @@ public final class FilePropertiesTabFactory implements a_2 {
             P1.a_2.i("this$0", dialog);
             FilePropertiesImageTabFragment fragment = new FilePropertiesImageTabFragment();
             // The image tab is the only one that also receives the mime type.
-            FragmentExtensions.putArgs(fragment, new FilePropertiesImageTabFragment.Args(dialog.getArgs().file.path, dialog.getArgs().file.mimeType), t_2.a(FilePropertiesImageTabFragment.Args.class));
+            FragmentExtensions.putArgs(fragment, new FilePropertiesImageTabFragment.Args(dialog.getArgs().file.path, dialog.getArgs().file.mimeType), Reflection.getOrCreateKotlinClass(FilePropertiesImageTabFragment.Args.class));
             return fragment;
          }
          case 1: {
             P1.a_2.i("this$0", dialog);
             FilePropertiesAudioTabFragment fragment = new FilePropertiesAudioTabFragment();
-            FragmentExtensions.putArgs(fragment, new FilePropertiesAudioTabFragment.Args(dialog.getArgs().file.path), t_2.a(FilePropertiesAudioTabFragment.Args.class));
+            FragmentExtensions.putArgs(fragment, new FilePropertiesAudioTabFragment.Args(dialog.getArgs().file.path), Reflection.getOrCreateKotlinClass(FilePropertiesAudioTabFragment.Args.class));
             return fragment;
          }
          case 2: {
             P1.a_2.i("this$0", dialog);
             FilePropertiesVideoTabFragment fragment = new FilePropertiesVideoTabFragment();
-            FragmentExtensions.putArgs(fragment, new FilePropertiesVideoTabFragment.Args(dialog.getArgs().file.path), t_2.a(FilePropertiesVideoTabFragment.Args.class));
+            FragmentExtensions.putArgs(fragment, new FilePropertiesVideoTabFragment.Args(dialog.getArgs().file.path), Reflection.getOrCreateKotlinClass(FilePropertiesVideoTabFragment.Args.class));
             return fragment;
          }
          case 3: {
             P1.a_2.i("this$0", dialog);
             FilePropertiesApkTabFragment fragment = new FilePropertiesApkTabFragment();
-            FragmentExtensions.putArgs(fragment, new FilePropertiesApkTabFragment.Args(dialog.getArgs().file.path), t_2.a(FilePropertiesApkTabFragment.Args.class));
+            FragmentExtensions.putArgs(fragment, new FilePropertiesApkTabFragment.Args(dialog.getArgs().file.path), Reflection.getOrCreateKotlinClass(FilePropertiesApkTabFragment.Args.class));
             return fragment;
          }
          case 4: {
             P1.a_2.i("this$0", dialog);
             FilePropertiesChecksumTabFragment fragment = new FilePropertiesChecksumTabFragment();
-            FragmentExtensions.putArgs(fragment, new FilePropertiesChecksumTabFragment.Args(dialog.getArgs().file.path), t_2.a(FilePropertiesChecksumTabFragment.Args.class));
+            FragmentExtensions.putArgs(fragment, new FilePropertiesChecksumTabFragment.Args(dialog.getArgs().file.path), Reflection.getOrCreateKotlinClass(FilePropertiesChecksumTabFragment.Args.class));
             return fragment;
          }
          // Index 6 falls through to the default branch, so the nested factory yields a view model

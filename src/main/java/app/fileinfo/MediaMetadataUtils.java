@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import m4.i_2;
+import kotlin.text.StringsKt;
 import m4.k_2;
 import m4.l_2;
 
@@ -54,11 +54,11 @@ public abstract class MediaMetadataUtils {
          if (split > 0) {
             String part = value.substring(0, split);
             P1.a_2.h("substring(...)", part);
-            Float latitude = i_2.J2(part);
+            Float latitude = StringsKt.toFloatOrNull(part);
             if (latitude != null) {
                part = value.substring(split);
                P1.a_2.h("substring(...)", part);
-               Float longitude = i_2.J2(part);
+               Float longitude = StringsKt.toFloatOrNull(part);
                // Both halves must parse as floats, or the result is null.
                if (longitude != null) {
                   location = new e_2(latitude, longitude);

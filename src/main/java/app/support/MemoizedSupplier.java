@@ -6,7 +6,9 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class MemoizedSupplier extends f4.k_2 implements e4.a_2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class MemoizedSupplier extends Lambda<Object> implements e4.a_2 {
    public final int kind;
    public final e4.a_2 delegate;
 

@@ -1,5 +1,7 @@
 package app.tools;
 
+import kotlin.jvm.internal.Reflection;
+
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 import me.zhanghai.android.files.tools.FileHashActivity;
 import me.zhanghai.android.files.tools.TextToolActivity;
@@ -26,19 +28,19 @@ public final class ToolLaunchAction implements e4.a_2 {
             case 0: {
                 int defaultMode = ToolsActivity.DEFAULT_MODE;
                 P1.a_2.i("this$0", context);
-                context.startActivity(p2.a_2.Q(f4.t_2.a(Base64ToolActivity.class)));
+                context.startActivity(p2.a_2.Q(Reflection.getOrCreateKotlinClass(Base64ToolActivity.class)));
                 return unit;
             }
             case 1: {
                 int defaultMode = ToolsActivity.DEFAULT_MODE;
                 P1.a_2.i("this$0", context);
-                context.startActivity(p2.a_2.Q(f4.t_2.a(FileHashActivity.class)));
+                context.startActivity(p2.a_2.Q(Reflection.getOrCreateKotlinClass(FileHashActivity.class)));
                 return unit;
             }
             default: {
                 int defaultMode = ToolsActivity.DEFAULT_MODE;
                 P1.a_2.i("this$0", context);
-                context.startActivity(p2.a_2.Q(f4.t_2.a(TextToolActivity.class)));
+                context.startActivity(p2.a_2.Q(Reflection.getOrCreateKotlinClass(TextToolActivity.class)));
                 return unit;
             }
         }

@@ -9,6 +9,8 @@ import base.BaseActivity;
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 import me.zhanghai.android.files.tools.FileHashActivity;
 
+import kotlin.text.Charsets;
+
 /**
  * Result callback whose action picks the target activity and the handling. 0 encodes a picked
  * file, 1 saves the text output, 2 saves the decoded image, and any other value hashes a picked
@@ -52,7 +54,7 @@ public final class ToolResultHandler implements ActivityResultCallback {
                 P1.a_2.i("this$0", base64ToolActivity2);
                 // Nothing is written when no destination was chosen or the output text is empty.
                 if (uri != null && base64ToolActivity2.base64Data.length() > 0) {
-                    byte[] bytes = base64ToolActivity2.getOutputText().getBytes(m4.a_2.a);
+                    byte[] bytes = base64ToolActivity2.getOutputText().getBytes(Charsets.UTF_8);
                     P1.a_2.h("getBytes(...)", bytes);
                     WriteUriJob job = new WriteUriJob(uri, null, base64ToolActivity2, bytes);
                     p2.a_2.a1(I6.b_2.o1(base64ToolActivity2), null, null, job, 3);

@@ -30,6 +30,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -399,7 +400,7 @@ public abstract class FileTools {
                 }
             }
 
-            String stringContent = new String(buf, 0, read, m4.a_2.a);
+            String stringContent = new String(buf, 0, read, Charsets.UTF_8);
             StringBuilder appendBigFileMsg = new StringBuilder();
             if(isBigFile){
                 appendBigFileMsg.append("\n\n…（内容过长，只读取了前 ").append(read).append(" 字节）");
@@ -614,7 +615,7 @@ public abstract class FileTools {
         OutputStream outputStream = target.U().m().u(target, openOptions);
         try {
             P1.a_2.f(content);
-            byte[] bytes = content.getBytes(m4.a_2.a);
+            byte[] bytes = content.getBytes(Charsets.UTF_8);
             P1.a_2.h("getBytes(...)", bytes);
             outputStream.write(bytes);
         } catch (Throwable th) {
@@ -631,7 +632,7 @@ public abstract class FileTools {
         } catch (Exception ignored) {
         }
         StringBuilder builder = new StringBuilder("已").append(optBoolean ? "追加" : "写入").append(' ');
-        byte[] bytes = content.getBytes(m4.a_2.a);
+        byte[] bytes = content.getBytes(Charsets.UTF_8);
         P1.a_2.h("getBytes(...)", bytes);
         String message = builder.append(bytes.length).append(" 字节到 ").append(target)
                 .append("（当前大小 ").append(formatSize(size)).append('）').toString();

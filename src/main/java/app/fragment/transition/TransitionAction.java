@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import okhttp3.MediaType;
@@ -21,7 +22,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /** Shared action whose behaviour is selected by {@link #kind}. */
-public final class TransitionAction extends f4.k_2 implements e4.a_2 {
+public final class TransitionAction extends Lambda<Object> implements e4.a_2 {
     /**
      * Selects the branch in both a() and perform(); each kind expects different runtime types in
      * first and second.

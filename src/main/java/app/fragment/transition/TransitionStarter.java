@@ -3,9 +3,10 @@ package app.fragment.transition;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-public final class TransitionStarter extends f4.k_2 implements e4.a_2 {
+public final class TransitionStarter extends Lambda<Object> implements e4.a_2 {
     public final TransitionEffect effect;
     public final ViewGroup container;
     public final Object transition;

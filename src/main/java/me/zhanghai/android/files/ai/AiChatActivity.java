@@ -19,6 +19,7 @@ import base.BaseActivity;
 import T3.m_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -292,7 +293,7 @@ public final class AiChatActivity extends BaseActivity {
 			handled = true;
 		} else if (itemId == R.id.action_ai_settings) {
 			handled = true;
-			this.startActivity(p2.a_2.Q(f4.t_2.a(SettingsActivity.class)));
+			this.startActivity(p2.a_2.Q(Reflection.getOrCreateKotlinClass(SettingsActivity.class)));
 		} else {
 			handled = super.onOptionsItemSelected(item);
 		}
