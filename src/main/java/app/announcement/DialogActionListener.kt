@@ -199,7 +199,7 @@ class DialogActionListener(val kind: Int, val target: Any) :
                     val binding2 = imageViewerFragment.binding
                     OneShotPreDrawListener.add(
                         binding2.viewPager,
-                        androidx.appcompat.widget.k_2(binding2.viewPager, imageViewerFragment, 8)
+                        me.zhanghai.android.files.viewer.image.TitleUpdateRunnable(binding2.viewPager, imageViewerFragment, 8)
                     )
                 }
             }

@@ -319,7 +319,7 @@ public final class MessageAdapter extends Adapter {
             ((TextView)binding.secondaryView).setText(action.summaryRes);
             // A new listener is set on each bind, replacing the one left from the holder's
             // previous item.
-            binding.getRoot().setOnClickListener(new com.google.android.material.datepicker.l_2(16, action));
+            binding.getRoot().setOnClickListener(new click.KindClickListener(16, action));
          }
       }
    }

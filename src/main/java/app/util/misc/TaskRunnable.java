@@ -243,15 +243,15 @@ public final class TaskRunnable implements Runnable {
     // Takes the pending value under the lock, resets it, then delivers it
     private void postPendingValue()
     {
-        androidx.lifecycle.H_2 dispatcher;
+        PendingValueLiveData dispatcher;
         Object o;
-        dispatcher = (androidx.lifecycle.H_2) this.target;
-        synchronized (dispatcher.c) {
-            o = dispatcher.X;
-            dispatcher.X = androidx.lifecycle.H_2.M1;
+        dispatcher = (PendingValueLiveData) this.target;
+        synchronized (dispatcher.dataLock) {
+            o = dispatcher.pendingData;
+            dispatcher.pendingData = PendingValueLiveData.NOT_SET;
         }
         // The value is delivered after the lock is released.
-        dispatcher.u(o);
+        dispatcher.setPendingValue(o);
     }
 
     public TaskRunnable(VisibilityUpdater updater) {

@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
-import androidx.lifecycle.H_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +104,7 @@ public class TaskRunnableTest {
 
     @Test
     public void postedValuesReachObserversAsTheLastOnly() {
-        H_2<String> data = new H_2<>();
+        PendingValueLiveData<String> data = new PendingValueLiveData<>();
         List<String> seen = new ArrayList<>();
         data.observeForever(seen::add);
         data.postValue("a");
@@ -113,6 +112,6 @@ public class TaskRunnableTest {
         assertEquals(0, seen.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("b"), seen);
-        assertSame(H_2.M1, data.X);
+        assertSame(PendingValueLiveData.NOT_SET, data.pendingData);
     }
 }

@@ -243,7 +243,7 @@ public final class AiChatActivity extends BaseActivity {
 							throw null;
 						}
 
-						((ImageButton)binding.sendButton).setOnClickListener(new com.google.android.material.datepicker.l_2(5, this));
+						((ImageButton)binding.sendButton).setOnClickListener(new click.KindClickListener(5, this));
 						binding = this.binding;
 						if (binding == null) {
 							P1.a_2.d0("binding");

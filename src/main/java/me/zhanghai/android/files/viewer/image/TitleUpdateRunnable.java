@@ -1,20 +1,18 @@
-package androidx.appcompat.widget;
+package me.zhanghai.android.files.viewer.image;
 
 import android.view.View;
-
-import me.zhanghai.android.files.viewer.image.ImageViewerFragment;
 
 /**
  * Runs once the image viewer's pager has laid out its new pages (kind 8): the pager may have moved
  * to another page, so the title is brought up to date.
  */
-public final class k_2 implements Runnable {
+public final class TitleUpdateRunnable implements Runnable {
 
     public final View view;
     public final Object target;
     public final int kind;
 
-    public k_2(View view, Object target, int kind) {
+    public TitleUpdateRunnable(View view, Object target, int kind) {
         this.view = view;
         this.target = target;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package click;
 
 import android.view.View;
 
@@ -7,12 +7,12 @@ import app.tools.ToolItem;
 import me.zhanghai.android.files.ai.AiChatActivity;
 
 /** Click listeners of the app: kind 5 sends the chat input, kind 16 runs a tool row's action. */
-public final class l_2 implements View.OnClickListener {
+public final class KindClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public KindClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
