@@ -61,11 +61,6 @@ public class a_2 {
                 start != null ? start : CoroutineStart.DEFAULT, block);
     }
 
-    /** lazy(initializer). */
-    public static S3.b_2 b1(e4.a_2 initializer) {
-        return new S3.h_2(initializer);
-    }
-
     /** The capacity of a hash map that holds the given number of entries without growing. */
     public static int d1(int expectedSize) {
         if (expectedSize < 0) {

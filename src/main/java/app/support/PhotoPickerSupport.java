@@ -3,7 +3,7 @@ package app.support;
 import android.os.Build;
 
 public abstract class PhotoPickerSupport {
-   public static final S3.b_2 photoPickerAvailable = p2.a_2.b1(new s5.p_2(5));
+   public static final kotlin.Lazy photoPickerAvailable = kotlin.LazyKt.lazy(new s5.p_2(5));
 
    public static final boolean isPhotoPickerAvailable(f4.e_2 receiver) {
       boolean available;

@@ -155,15 +155,15 @@ public class TransitionTest {
             public j0.c_2 a() { return extras; }
         }
         ViewModelStoreOwner plain = ViewModelStore::new;
-        assertSame(extras, new TransitionAction((e4.a_2) () -> extras, 7, (S3.b_2) () -> plain).a());
-        assertSame(extras, new TransitionAction((e4.a_2) () -> null, 7, (S3.b_2) Owner::new).a());
-        assertSame(j0.a_2.b, new TransitionAction(null, 7, (S3.b_2) () -> plain).a());
+        assertSame(extras, new TransitionAction((e4.a_2) () -> extras, 7, kotlin.LazyKt.lazyOf(plain)).a());
+        assertSame(extras, new TransitionAction((e4.a_2) () -> null, 7, kotlin.LazyKt.lazyOf(new Owner())).a());
+        assertSame(j0.a_2.b, new TransitionAction(null, 7, kotlin.LazyKt.lazyOf(plain)).a());
 
-        assertSame(factory, new TransitionAction(null, 8, (S3.b_2) Owner::new).a());
+        assertSame(factory, new TransitionAction(null, 8, kotlin.LazyKt.lazyOf(new Owner())).a());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewFragment fragment = new ViewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
         assertSame(fragment.getDefaultViewModelProviderFactory(),
-                new TransitionAction(fragment, 8, (S3.b_2) () -> plain).a());
+                new TransitionAction(fragment, 8, kotlin.LazyKt.lazyOf(plain)).a());
     }
 }

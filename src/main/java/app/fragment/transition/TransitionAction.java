@@ -121,7 +121,7 @@ public final class TransitionAction extends Lambda<Object> implements e4.a_2 {
                                 return extras;
                             }
                         }
-                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((S3.b_2) second).getValue();
+                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) second).getValue();
                         if (owner instanceof androidx.lifecycle.k_2) {
                             defaultsOwner = (androidx.lifecycle.k_2) owner;
                         }
@@ -137,7 +137,7 @@ public final class TransitionAction extends Lambda<Object> implements e4.a_2 {
                         // The owner's factory is used only if the owner is an
                         // androidx.lifecycle.k_2 and its factory is non-null. Otherwise the
                         // fragment's own factory is returned.
-                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((S3.b_2) second).getValue();
+                        ViewModelStoreOwner owner = (ViewModelStoreOwner) ((kotlin.Lazy) second).getValue();
                         if (owner instanceof androidx.lifecycle.k_2) {
                             defaultsOwner = (androidx.lifecycle.k_2) owner;
                         }
