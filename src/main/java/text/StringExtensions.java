@@ -1,5 +1,7 @@
 package text;
 
+import kotlin.text.StringsKt;
+
 /** String helpers of the file manager. */
 public final class StringExtensions {
 
@@ -8,6 +10,6 @@ public final class StringExtensions {
 
     /** The text, or null when it is blank. */
     public static String takeIfNotBlank(String text) {
-        return m4.k_2.Z2(text) ? null : text;
+        return StringsKt.isBlank(text) ? null : text;
     }
 }

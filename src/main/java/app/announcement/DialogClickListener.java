@@ -31,6 +31,8 @@ import me.zhanghai.android.files.filelist.FileListFragment;
 import me.zhanghai.android.files.tools.Base64ToolActivity;
 import me.zhanghai.android.files.tools.FileHashActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * One listener serves several dialogs. mode picks the branch and fixes the runtime types of target
  * and payload.
@@ -65,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				String downloadUrl = info.downloadUrl;
 				// The link is skipped when Z2 holds for it. A failed launch shows the exception
 				// message, or the fixed text when there is none.
-				if (!m4.k_2.Z2(downloadUrl)) {
+				if (!StringsKt.isBlank(downloadUrl)) {
 					try {
 						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
 						activity.startActivity(intent);
@@ -90,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 			case 1: {
 				Activity activity = (AppCompatActivity) v;
 				String downloadUrl = ((UpdateResult) payload2).url;
-				if (!m4.k_2.Z2(downloadUrl)) {
+				if (!StringsKt.isBlank(downloadUrl)) {
 					try {
 						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(downloadUrl));
 						activity.startActivity(intent);
@@ -134,7 +136,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				int i5 = Base64ToolActivity.DEFAULT_MODE;
 				Intrinsics.i("$input", editText);
 				Intrinsics.i("this$0", base64ToolActivity);
-				String headerValue = m4.k_2.v3(editText.getText().toString()).toString();
+				String headerValue = StringsKt.trim(editText.getText().toString()).toString();
 				// Input that is empty after v3 does nothing. Otherwise the text is stored and
 				// loading is shown before the task starts.
 				if (headerValue.length() > 0) {
@@ -151,7 +153,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				int i6 = FileHashActivity.DEFAULT_INDEX;
 				Intrinsics.i("$input", editText);
 				Intrinsics.i("this$0", fileHashActivity);
-				String signatureBytes = m4.k_2.v3(editText.getText().toString()).toString();
+				String signatureBytes = StringsKt.trim(editText.getText().toString()).toString();
 				// Same rule as mode 4: empty input after v3 starts nothing.
 				if (signatureBytes.length() > 0) {
 					fileHashActivity.pathText = signatureBytes;

@@ -24,7 +24,7 @@ internal suspend fun checkVersion(activity: AppCompatActivity) {
         // With no current signature or an empty normalized one, the warning is always shown.
         if (current != null) {
             val normalized = FileUtils.normalizeSignature(signature)
-            if (normalized.isNotEmpty() && m4.k_2.S2(current, normalized)) {
+            if (normalized.isNotEmpty() && current.equals(normalized, ignoreCase = true)) {
                 return
             }
         }

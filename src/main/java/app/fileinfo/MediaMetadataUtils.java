@@ -7,8 +7,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.text.StringsKt;
-import m4.k_2;
-import m4.l_2;
+import kotlin.text.StringsKt;
 
 import S3.e_2;
 
@@ -44,12 +43,12 @@ public abstract class MediaMetadataUtils {
       e_2 location = null;
       String value = extractString(retriever, 23);
       if (value != null) {
-         if (k_2.R2(value, '/')) {
-            value = l_2.y3(1, value);
+         if (StringsKt.endsWith(value, '/', false)) {
+            value = StringsKt.dropLast(value, 1);
          }
 
          // the second coordinate starts at the last sign character
-         int split = Math.max(k_2.a3(value, '+', 0, 6), k_2.a3(value, '-', 0, 6));
+         int split = Math.max(StringsKt.lastIndexOf(value, '+', StringsKt.getLastIndex(value), false), StringsKt.lastIndexOf(value, '-', StringsKt.getLastIndex(value), false));
          // A split at 0 or below means there is no second coordinate, so the result is null.
          if (split > 0) {
             String part = value.substring(0, split);

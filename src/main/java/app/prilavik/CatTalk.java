@@ -12,8 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m4.k_2;
-import m4.l_2;
+import kotlin.text.StringsKt;
 
 import app.settings.AiSettings;
 
@@ -147,10 +146,10 @@ public abstract class CatTalk {
 
     /** 是否已经包含猫娘标记（防止对同一段文字重复变换） */
     public static boolean hasCatMarker(String s) {
-        String t = k_2.w3(s).toString();
-        return k_2.O2(t, "老婆", false) || k_2.O2(t, "小雫", false)
-            || k_2.Q2(t, "喵", false) || k_2.Q2(t, "喵~", false)
-            || k_2.Q2(t, "喵～", false);
+        String t = StringsKt.trimEnd(s).toString();
+        return StringsKt.contains(t, "老婆", false) || StringsKt.contains(t, "小雫", false)
+            || StringsKt.endsWith(t, "喵", false) || StringsKt.endsWith(t, "喵~", false)
+            || StringsKt.endsWith(t, "喵～", false);
     }
 
     /** 设置里选的说话风格是否为猫娘口吻；读取出错时视为否。 */
@@ -215,7 +214,7 @@ public abstract class CatTalk {
                 // The first entry in list order that matches at the cursor wins, so entry order
                 // decides which overlapping phrase applies.
                 for (e_2 term : entries) {
-                    if (k_2.n3(s, (String) term.c, cursor, false)) {
+                    if (StringsKt.startsWith(s, (String) term.c, cursor, false)) {
                         hit = term;
                         break;
                     }
@@ -234,7 +233,7 @@ public abstract class CatTalk {
         }
 
         if (isShort) {
-            String trimmed = k_2.w3(out).toString();
+            String trimmed = StringsKt.trimEnd(out).toString();
             // 空 / 已带猫味：不加后缀
             if (trimmed.length() != 0 && !hasCatMarker(trimmed)) {
                 // The tail is whatever follows the first trimmed.length() chars of out. It is
@@ -245,7 +244,7 @@ public abstract class CatTalk {
                 // Short text under five chars always gets CAT_SUF. For example, "请输入" has only
                 // three chars.
                 int wNeed = 5;
-                if (!(k_2.O2(trimmed, "老婆", false)) && tlen >= wNeed) {
+                if (!(StringsKt.contains(trimmed, "老婆", false)) && tlen >= wNeed) {
                     List<String> promptList = promptWords;
                     boolean anyHit;
                     if ((promptList instanceof Collection) && promptList.isEmpty()) {
@@ -253,19 +252,19 @@ public abstract class CatTalk {
                     } else {
                         anyHit = false;
                         for (String w : promptList) {
-                            if (k_2.O2(trimmed, w, false)) { anyHit = true; break; }
+                            if (StringsKt.contains(trimmed, w, false)) { anyHit = true; break; }
                         }
                     }
                     if (anyHit) suffix = "哦老婆~";
                 }
                 // 以标点结尾的句子：把后缀放在标点之前
                 if (tlen == 0) throw new NoSuchElementException("Char sequence is empty.");
-                char last = trimmed.charAt(k_2.T2(trimmed));
+                char last = trimmed.charAt(StringsKt.getLastIndex(trimmed));
                 // The ellipsis and both tildes are listed but then excluded, so the suffix goes
                 // after them rather than before.
-                if (k_2.P2("。！？!?…~～.,，、；;：:", last)
+                if (StringsKt.contains("。！？!?…~～.,，、；;：:", last, false)
                     && last != '…' && last != '~' && last != '～') {
-                    String body = l_2.y3(1, trimmed);
+                    String body = StringsKt.dropLast(trimmed, 1);
                     // Example: "已就绪。" has four chars and no table match, so it becomes "已就绪喵~。".
                     out = body + suffix + last + tail;
                 } else {

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public abstract class ArchiveExtensions {
    public static final List compressedExtensions;
 
@@ -13,14 +15,14 @@ public abstract class ArchiveExtensions {
       // An empty extension leaves the name unchanged; the extra one covers the dot before the
       // extension.
       if (extension.length() > 0) {
-         result = m4.l_2.y3(extension.length() + 1, name);
+         result = StringsKt.dropLast(name, extension.length() + 1);
       }
 
       return result;
    }
 
    public static final String stripCompressionSuffix(String name) {
-      String extension = m4.k_2.s3(name, '.', "");
+      String extension = StringsKt.substringAfterLast(name, '.', "");
       List extensions = compressedExtensions;
       // With no compressed suffixes listed, the plain extension is returned.
       if (extensions instanceof Collection && extensions.isEmpty()) {
@@ -29,10 +31,10 @@ public abstract class ArchiveExtensions {
          Iterator iterator = extensions.iterator();
 
          while(iterator.hasNext()) {
-            if (m4.k_2.S2(extension, (String)iterator.next())) {
+            if (StringsKt.equals(extension, (String)iterator.next(), true)) {
                // a compressed archive keeps the extension in front of it, e.g. "tar.gz"
-               String innerExtension = m4.l_2.y3(extension.length() + 1, name);
-               innerExtension = m4.k_2.s3(innerExtension, '.', "");
+               String innerExtension = StringsKt.dropLast(name, extension.length() + 1);
+               innerExtension = StringsKt.substringAfterLast(innerExtension, '.', "");
                if (innerExtension.length() > 0) {
                   return innerExtension + "." + extension;
                }

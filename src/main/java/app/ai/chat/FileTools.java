@@ -36,6 +36,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.text.StringsKt;
+
 public abstract class FileTools {
     public static final Set WRITE_TOOLS = A9.k_2.J1(new String[]{"create_directory", "write_file", "delete_path", "move_path", "copy_path", "run_shell"});
 
@@ -411,13 +413,13 @@ public abstract class FileTools {
     }
 
     public static r_2 resolvePath(String str) {
-            String normalized = m4.k_2.v3(str).toString();
-            if (m4.k_2.Z2(normalized)) {
+            String normalized = StringsKt.trim(str).toString();
+            if (StringsKt.isBlank(normalized)) {
                 normalized = "/sdcard";
             }
 
             r_2 resolved;
-            if (m4.k_2.o3(normalized, "/", false)) {
+            if (StringsKt.startsWith(normalized, "/", false)) {
                 String[] emptyArray = new String[0];
                 resolved = h_2.a.b(normalized, emptyArray);
             } else {
@@ -436,7 +438,7 @@ public abstract class FileTools {
     public static AiToolResult runShell(JSONObject jsonObject) {
             String cmd = jsonObject.optString("command");
             P1.a_2.h("optString(...)", cmd);
-            String trimmed = m4.k_2.v3(cmd).toString();
+            String trimmed = StringsKt.trim(cmd).toString();
             if (trimmed.length() == 0) {
                 return new AiToolResult("命令不能为空", true);
             }
@@ -545,10 +547,10 @@ public abstract class FileTools {
                     if (str == null) {
                         continue;
                     }
-                    if (!allowedHidden && m4.k_2.o3(str, ".", false)) {
+                    if (!allowedHidden && StringsKt.startsWith(str, ".", false)) {
                         continue;
                     }
-                    if (m4.k_2.O2(str, keyword, true)) {
+                    if (StringsKt.contains(str, keyword, true)) {
                         arrayList.add(o_2.f(file) ? file + "/" : file.toString());
                     }
                     if (o_2.f(file)) {

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import m4.k_2;
+import kotlin.text.StringsKt;
 
 import me.zhanghai.android.files.settings.SettingsActivity;
 
@@ -332,7 +332,7 @@ public final class AiChatActivity extends BaseActivity {
 				throw null;
 			}
 
-			String text = k_2.v3(((EditText)binding.input).getText().toString()).toString();
+			String text = StringsKt.trim(((EditText)binding.input).getText().toString()).toString();
 			if (text.length() == 0) {
 				String msg = this.getString(R.string.ai_chat_empty_message);
 				P1.a_2.h("getString(...)", msg);
@@ -341,7 +341,7 @@ public final class AiChatActivity extends BaseActivity {
 				String key = (String) AiSettings.AI_API_KEY.g();
 				// A null key is checked the same way as an empty string. When the check passes, a
 				// toast is shown and nothing is sent.
-				if (k_2.Z2(key == null ? "" : key)) {
+				if (StringsKt.isBlank(key == null ? "" : key)) {
 					String msg2 = this.getString(R.string.ai_chat_no_api_key);
 					P1.a_2.h("getString(...)", msg2);
 					Toast.makeText(this, msg2, 0).show();
