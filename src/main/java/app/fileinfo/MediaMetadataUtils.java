@@ -48,7 +48,7 @@ public abstract class MediaMetadataUtils {
          }
 
          // the second coordinate starts at the last sign character
-         int split = Math.max(StringsKt.lastIndexOf(value, '+', StringsKt.getLastIndex(value), false), StringsKt.lastIndexOf(value, '-', StringsKt.getLastIndex(value), false));
+         int split = Math.max(value.lastIndexOf('+'), value.lastIndexOf('-'));
          // A split at 0 or below means there is no second coordinate, so the result is null.
          if (split > 0) {
             String part = value.substring(0, split);

@@ -186,8 +186,8 @@ public class Asn1Encoder implements MenuBuilder.Callback, MenuItemHoverListener,
             nextEntry = i < popup.showingEntries.size() ? (PopupEntry) popup.showingEntries.get(i) : null;
             HoverRunnable hoverRunnable = new HoverRunnable(this, nextEntry, item, menu, 0);
             long j = SystemClock.uptimeMillis();
-            // The menu is the token, so onItemHoverExit() can cancel just this callback. It fires 200 ms from
-            // now.
+            // The menu is the token, so onItemHoverExit() can cancel just this callback. It fires
+            // 200 ms from now.
             popup.hoverHandler.postAtTime(hoverRunnable, menu, j + 200L);
         }
     }
